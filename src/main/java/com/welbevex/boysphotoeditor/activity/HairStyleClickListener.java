@@ -1,0 +1,19 @@
+package com.welbevex.boysphotoeditor.activity;
+
+import android.view.View;
+
+class HairStyleClickListener implements View.OnClickListener
+{
+	final BoysHairStyleFullViewActivity activity;
+	
+	 HairStyleClickListener(BoysHairStyleFullViewActivity activity) {
+		this.activity = activity;
+	}
+
+    @Override
+    public void onClick(View view) {
+        activity.shareTarget = 1;
+        BoysHairStyleFullViewActivity.ImageLoadTask imgLoadTask = activity.new ImageLoadTask(activity);
+		imgLoadTask.execute(BoysHairStyleFullViewActivity.imageUrls[AppState.hairStyleIndex]);
+    }
+}

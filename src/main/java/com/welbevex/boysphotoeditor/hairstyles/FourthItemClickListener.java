@@ -1,0 +1,22 @@
+package com.welbevex.boysphotoeditor.hairstyles;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.welbevex.boysphotoeditor.activity.AppState;
+
+class FourthItemClickListener implements AdapterView.OnItemClickListener {
+
+    final RandomHairStyleFragment fragment;
+
+    FourthItemClickListener(RandomHairStyleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        AppState.hairStyleIndex = position;
+        AppState.currentTab = 4;
+        fragment.showAdOrOpen();
+    }
+}

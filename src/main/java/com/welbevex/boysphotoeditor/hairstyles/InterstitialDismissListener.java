@@ -1,0 +1,38 @@
+package com.welbevex.boysphotoeditor.hairstyles;
+
+import com.facebook.ads.Ad;
+import com.facebook.ads.AdError;
+import com.facebook.ads.InterstitialAdListener;
+
+class InterstitialDismissListener implements InterstitialAdListener {
+    final ShortHairStyleFragment fragment;
+
+    InterstitialDismissListener(ShortHairStyleFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onAdClicked(Ad ad) {
+    }
+
+    @Override
+    public void onAdLoaded(Ad ad) {
+    }
+
+    @Override
+    public void onError(Ad ad, AdError error) {
+    }
+
+    @Override
+    public void onInterstitialDismissed(Ad ad) {
+        fragment.openFullViewActivity();
+    }
+
+    @Override
+    public void onInterstitialDisplayed(Ad ad) {
+    }
+
+    @Override
+    public void onLoggingImpression(Ad ad) {
+    }
+}

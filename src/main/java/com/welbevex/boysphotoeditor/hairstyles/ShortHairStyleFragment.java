@@ -1,0 +1,180 @@
+package com.welbevex.boysphotoeditor.hairstyles;
+
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import b.a.a.i_2;
+import b.d.a.b.d_2;
+
+import com.welbevex.boysphotoeditor.R;
+import com.welbevex.boysphotoeditor.activity.BoysHairStyleFullViewActivity;
+import com.welbevex.boysphotoeditor.activity.AppState;
+import com.facebook.ads.InterstitialAd;
+
+public class ShortHairStyleFragment extends Fragment
+{
+    private InterstitialAd interstitialAd;
+
+    private void loadInterstitialAd()
+    {
+        if (!interstitialAd.isAdLoaded())
+        {
+            interstitialAd.loadAd();
+        }
+    }
+
+    /**
+     * Opens the full-view activity for the ShortHairStyleFragment.
+     */
+    final void openFullViewActivity()
+    {
+        Intent intent = new Intent(getActivity(), BoysHairStyleFullViewActivity.class);
+        intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startActivity(intent);
+        getActivity().finish();
+    }
+
+    /**
+     * Shows the interstitial ad if loaded, otherwise opens the full-view
+     * activity directly.
+     */
+    final void showInterstitialOrOpen()
+    {
+        if (interstitialAd != null && interstitialAd.isAdLoaded())
+        {
+            interstitialAd.show();
+        }
+        else
+        {
+            openFullViewActivity();
+        }
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        return inflater.inflate(R.layout.fragment_cart, container, false);
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState)
+    {
+        GridView gridView = (GridView) view.findViewById(R.id.grid);
+        gridView.setAdapter(new ShortImageAdapter(getActivity()));
+        gridView.setOnItemClickListener(new GridItemClickListener(this));
+    }
+
+    @Override
+    public void c(Bundle bundle)
+    {
+        super.c(bundle);
+
+        // setup the interstitial ad callback
+        interstitialAd = new InterstitialAd(getActivity(),
+            getString(R.string.INTERSTITIAL_PLACEMENT_ID));
+        interstitialAd.setAdListener(new InterstitialDismissListener(this));
+
+        // make sure the ad gets loaded
+        loadInterstitialAd();
+    }
+
+    static class ShortImageAdapter extends BaseAdapter
+    {
+
+        private LayoutInflater inflater;
+        public String[] imageUrls;
+
+        private d_2 displayOptions;
+
+        ShortImageAdapter(Context context)
+        {
+            inflater = LayoutInflater.from(context);
+
+            for (int i = 1; i <= 39; ++i)
+            {
+                AppState.
+
+                    pendingUrls.add("http://hairstyles.example/BoysHairstyle/Short/h" + i + ".jpg");
+            }
+            imageUrls = new String[AppState.pendingUrls.size()];
+            imageUrls = AppState.pendingUrls.toArray(imageUrls);
+
+            d_2.a_2 builder = new d_2.a_2();
+            builder.c(R.drawable.ic_stub);
+            builder.a(R.drawable.ic_empty);
+            builder.b(R.drawable.ic_error);
+            builder.a(true);
+            builder.b(true);
+            builder.c(true);
+            builder.a(Bitmap.Config.RGB_565);
+            displayOptions = builder.a();
+        }
+
+        @Override
+        public int getCount()
+        {
+            return imageUrls.length;
+        }
+
+        @Override
+        public Object getItem(int position)
+        {
+            return null;
+        }
+
+        @Override
+        public long getItemId(int position)
+        {
+            return position;
+        }
+
+        @Override
+        public View getView(int position, View convertView, ViewGroup parent)
+        {
+            ShortViewHolder holder;
+            if (convertView == null)
+            {
+                convertView = inflater.inflate(R.layout.itemgridimage, parent, false);
+                holder = new ShortViewHolder();
+                holder.imageView = (ImageView) convertView.findViewById(R.id.image);
+                holder.progressBar = (
+                    ProgressBar)convertView.
+
+                    findViewById(R.id.progress);
+                convertView.setTag(holder);
+            }
+            else
+            {
+                holder = (ShortViewHolder) convertView.getTag();
+            }
+
+            b.a.a.d_2 request = i_2.b(convertView.getContext()).a(imageUrls[position]);
+            request.a_8(b.a.a.d.b.b_2.SOURCE);
+            request.a_6(R.drawable.ic_error);
+            request.b(200);
+
+            request.a_11(new ImageLoadListener(this, holder));
+
+            request.a(holder.imageView);
+
+            return convertView;
+        }
+
+    }
+
+    static class ShortViewHolder
+    {
+        ImageView imageView;
+        ProgressBar progressBar;
+    }
+}
