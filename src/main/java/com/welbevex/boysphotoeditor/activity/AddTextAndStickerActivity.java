@@ -53,11 +53,11 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
     private static Bitmap bmp;
     private static Canvas bitmapCanvas;
     public static Bitmap mergedBitmap;
-    public static Bitmap outputBitmap;
+    public static Bitmap previewBitmap;
     public static String savedFilePath;
-    FrameLayout stickerFrame;
+    FrameLayout stickerLayer;
     GridView fontStyleGrid;
-    GridView patternGrid;
+    GridView textPatternGrid;
     ImageView addTextImage;
     ImageView mainBack;
     ImageView addTextDoneButton;
@@ -74,13 +74,13 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
     StickerView currentSticker;
     Dialog textDialog;
     RadioGroup styleRadioGroup;
-    ArrayList<View> stickerList;
+    ArrayList<View> stickerViews;
     RelativeLayout addTextPanel;
     RelativeLayout drawTextPanel;
-    RelativeLayout textBlurPanel;
-    RelativeLayout patternBackgroundPanel;
-    RelativeLayout fontSizePanel;
-    RelativeLayout fontStylePanel;
+    RelativeLayout blurPanel;
+    RelativeLayout patternPanel;
+    RelativeLayout textSizePanel;
+    RelativeLayout stylePanel;
     SeekBar mainSeekBarFontSize;
     StickerGridAdapter stickerAdapter;
     int selectedIndex;
@@ -90,7 +90,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
     TextView tvPatternDone;
     TextView tvTextDone;
     TextView mainText;
-    Typeface textTypeface;
+    Typeface fontTypeface;
     private InterstitialAd interstitialAd;
     String savedImagePath;
     EditText textInput;
@@ -98,18 +98,18 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
     float posX = 0;
     final Context activityContext = this;
     float posY = 0;
-    float imageScale = 0;
+    float angle = 0;
     String[] fontFiles = {"font1.ttf", "font2.ttf", "font3.ttf", "font4.TTF", "font5.ttf", "font6.TTF", "font7.ttf",
             "font8.ttf", "font9.ttf", "font10.TTF", "font11.ttf", "font12.ttf", "font14.TTF", "font16.TTF"};
-    int[] patternDrawables = new int[]{R.drawable.plain, R.drawable.pattern_01, R.drawable.pattern_02, R.drawable.pattern_03, R.drawable.pattern_04, R.drawable.pattern_05, R.drawable.pattern_06, R.drawable.pattern_07, R.drawable.pattern_08, R.drawable.pattern_09, R.drawable.pattern_10};
+    int[] patternIds = new int[]{R.drawable.plain, R.drawable.pattern_01, R.drawable.pattern_02, R.drawable.pattern_03, R.drawable.pattern_04, R.drawable.pattern_05, R.drawable.pattern_06, R.drawable.pattern_07, R.drawable.pattern_08, R.drawable.pattern_09, R.drawable.pattern_10};
     float textScale = 0;
-    String textStyle = "";
+    String textContent = "";
     private int textColor = -16777216;
-    int textColorPos = 0;
-    int[] patternThumbs = new int[]{R.drawable.ic_panel_none, R.drawable.thumb_pattern_01, R.drawable.thumb_pattern_02, R.drawable.thumb_pattern_03, R.drawable.thumb_pattern_04, R.drawable.thumb_pattern_05, R.drawable.thumb_pattern_06, R.drawable.thumb_pattern_07, R.drawable.thumb_pattern_08, R.drawable.thumb_pattern_09, R.drawable.thumb_pattern_10};
+    int fontIndex = 0;
+    int[] patternThumbIds = new int[]{R.drawable.ic_panel_none, R.drawable.thumb_pattern_01, R.drawable.thumb_pattern_02, R.drawable.thumb_pattern_03, R.drawable.thumb_pattern_04, R.drawable.thumb_pattern_05, R.drawable.thumb_pattern_06, R.drawable.thumb_pattern_07, R.drawable.thumb_pattern_08, R.drawable.thumb_pattern_09, R.drawable.thumb_pattern_10};
 
     // Renders the view into a new bitmap, measuring and laying it out first if it has not been measured yet
-    public static Bitmap getViewBitmap(View view) {
+    public static Bitmap captureView(View view) {
         if (view.getMeasuredHeight() <= 0) {
             view.measure(-2, -2);
             bmp = Bitmap.createBitmap(view.getMeasuredWidth(), view.getMeasuredHeight(), Bitmap.Config.ARGB_8888);
@@ -124,7 +124,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         return bmp;
     }
 
-    private void applyShadowStyle(TextView tv, BlurMaskFilter.Blur blur) {
+    void applyBlur(TextView tv, BlurMaskFilter.Blur blur) {
         BlurMaskFilter filtr = new BlurMaskFilter(tv.getTextSize() / 10.0f, blur);
         tv.setLayerType(1, null);
         tv.getPaint().setMaskFilter(filtr);
@@ -135,7 +135,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
     }
 
     static void access$1000(AddTextAndStickerActivity activity, TextView view, BlurMaskFilter.Blur blur) {
-        activity.applyShadowStyle(view, blur);
+        activity.applyBlur(view, blur);
     }
 
     static void access$1100(AddTextAndStickerActivity activity, String text, float radius, float dx, float dy) {
@@ -155,26 +155,26 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         sv.setInEdit(true);
     }
 
-    private void setShadowText(String text, float vect, float x, float y) {
+    void setShadowText(String text, float vect, float x, float y) {
         this.mainText.setText(text);
         this.mainText.setShadowLayer(vect, x, y, this.textColor);
     }
 
-    private void addText1(int id) {
+    void addText1(int id) {
         StickerView sv = new StickerView(this);
         sv.setImageResource(id);
-        sv.setOperationListener(new ImageStickerOperationListener(this, sv));
-        this.stickerFrame.addView(sv, new RelativeLayout.LayoutParams(-1, -1));
-        this.stickerList.add(sv);
+        sv.setOperationListener(new StickerEventHandler(this, sv));
+        this.stickerLayer.addView(sv, new RelativeLayout.LayoutParams(-1, -1));
+        this.stickerViews.add(sv);
         setCurrentEdit(sv);
     }
 
-    private void addText1worn(Bitmap addtextbit) {
+    void addText1worn(Bitmap addtextbit) {
         StickerView sv = new StickerView(this);
         sv.setBitmap(addtextbit);
-        sv.setOperationListener(new BitmapStickerOperationListener(this, sv));
-        this.stickerFrame.addView(sv, new RelativeLayout.LayoutParams(-1, -1));
-        this.stickerList.add(sv);
+        sv.setOperationListener(new StickerEventHandlerPlain(this, sv));
+        this.stickerLayer.addView(sv, new RelativeLayout.LayoutParams(-1, -1));
+        this.stickerViews.add(sv);
         setCurrentEdit(sv);
     }
 
@@ -229,7 +229,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         this.imgEditStickerText.setImageBitmap(BoysPhotoEditorActivity.editedBitmap);
         this.btnSticker = (RelativeLayout) findViewById(R.id.btnSticker);
         this.btnText = (RelativeLayout) findViewById(R.id.btnText);
-        this.stickerFrame = (FrameLayout) findViewById(R.id.flSticker);
+        this.stickerLayer = (FrameLayout) findViewById(R.id.flSticker);
         this.mainFrame = (FrameLayout) findViewById(R.id.flMain);
     }
 
@@ -250,7 +250,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
     }
 
     private void initStickerList() {
-        this.stickerList = new ArrayList<>();
+        this.stickerViews = new ArrayList<>();
     }
 
     final void loadStickersA() {
@@ -383,7 +383,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
     }
 
     // Crops the bitmap to the bounds of its non-transparent pixels; returns null if every pixel is transparent
-    Bitmap cropBlankSpace(Bitmap source) {
+    Bitmap cropToContent(Bitmap source) {
         int firstX = source.getWidth();
         int firstY = source.getHeight();
         int lastX = -1;
@@ -430,10 +430,10 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         this.tvFontStyleDone = (TextView) this.textDialog.findViewById(R.id.tvBtnFontStyleDone);
         this.addTextDoneButton = (ImageView) this.textDialog.findViewById(R.id.imgBtnAddTextDone);
         this.drawTextPanel = (RelativeLayout) this.textDialog.findViewById(R.id.rlAllDrawText);
-        this.fontSizePanel = (RelativeLayout) this.textDialog.findViewById(R.id.rlTextSize);
-        this.textBlurPanel = (RelativeLayout) this.textDialog.findViewById(R.id.rlTextBlur);
-        this.patternBackgroundPanel = (RelativeLayout) this.textDialog.findViewById(R.id.rlTextPattern);
-        this.fontStylePanel = (RelativeLayout) this.textDialog.findViewById(R.id.rlTextStyle);
+        this.textSizePanel = (RelativeLayout) this.textDialog.findViewById(R.id.rlTextSize);
+        this.blurPanel = (RelativeLayout) this.textDialog.findViewById(R.id.rlTextBlur);
+        this.patternPanel = (RelativeLayout) this.textDialog.findViewById(R.id.rlTextPattern);
+        this.stylePanel = (RelativeLayout) this.textDialog.findViewById(R.id.rlTextStyle);
         this.addTextPanel = (RelativeLayout) this.textDialog.findViewById(R.id.rlAddText);
         this.allDrawTextPanel = (LinearLayout) this.textDialog.findViewById(R.id.llAddText);
         this.fontSizeLayout = (LinearLayout) this.textDialog.findViewById(R.id.llTextSize);
@@ -444,7 +444,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         this.mainBack = (ImageView) this.textDialog.findViewById(R.id.imgBack);
         this.mainSave = (ImageView) this.textDialog.findViewById(R.id.imgSave);
         this.mainSeekBarFontSize = (SeekBar) this.textDialog.findViewById(R.id.skbTextSize);
-        this.patternGrid = (GridView) this.textDialog.findViewById(R.id.gvTextPattern);
+        this.textPatternGrid = (GridView) this.textDialog.findViewById(R.id.gvTextPattern);
         this.fontStyleGrid = (GridView) this.textDialog.findViewById(R.id.gvFontstyle);
         this.textInput = (EditText) this.textDialog.findViewById(R.id.edtText);
         this.mainBack.setOnClickListener(new DismissTextDialogListener());
@@ -457,7 +457,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         this.tvFontStyleDone.setOnClickListener(new HideViewClickListener(this));
         this.tvBlurDone.setOnClickListener(new HideImageClickListener(this));
         this.addTextDoneButton.setOnClickListener(new AddTextClickListener(this));
-        this.shadowStyleLayout.setOnClickListener(new ColorPickerClickListener(this));
+        this.shadowStyleLayout.setOnClickListener(new TextColorClickListener(this));
         this.fontStyleLayout.setOnClickListener(new AddTextClickListener2(this));
         this.patternBackgroundLayout.setOnClickListener(new AddTextPanelToggleListener(this));
         this.fontSizeLayout.setOnClickListener(new ShadowPanelToggleListener(this));
@@ -546,19 +546,18 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.addtextandstickeractivity);
         //actionbar
-        Toolbar toolbar = findViewById(R.id.toolbar);
+        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView apptitle = toolbar.findViewById(R.id.toolbar_title);
         apptitle.setText("Add Text Sticker");
         apptitle.setTypeface(AppState.fontTypeface);
         setSupportActionBar(toolbar);
         ActionBar actionBar = getSupportActionBar();
-        actionBar.d(true);
-        actionBar.e(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
+        actionBar.setDisplayShowTitleEnabled(false);
         //Find View
         findViews();
         initStickerList();
         setClickListeners();
-        a.b.e.a_2.a(this);
 
         // Instantiate an InterstitialAd object
         interstitialAd = new InterstitialAd(this, getString(R.string.INTERSTITIAL_PLACEMENT_ID));
@@ -680,9 +679,9 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         @Override
         public void onClick(View v) {
             try {
-                AddTextAndStickerActivity.this.patternBackgroundPanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_in));
-                AddTextAndStickerActivity.this.patternBackgroundPanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_out));
-                AddTextAndStickerActivity.this.patternBackgroundPanel.setVisibility(8);
+                AddTextAndStickerActivity.this.patternPanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_in));
+                AddTextAndStickerActivity.this.patternPanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_out));
+                AddTextAndStickerActivity.this.patternPanel.setVisibility(8);
             } catch (OutOfMemoryError ex) {
                 ex.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException ex2) {
@@ -709,9 +708,9 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         @SuppressLint("WrongConstant")
         public void onClick(View v) {
             try {
-                AddTextAndStickerActivity.this.fontSizePanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_in));
-                AddTextAndStickerActivity.this.fontSizePanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_out));
-                AddTextAndStickerActivity.this.fontSizePanel.setVisibility(8);
+                AddTextAndStickerActivity.this.textSizePanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_in));
+                AddTextAndStickerActivity.this.textSizePanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_out));
+                AddTextAndStickerActivity.this.textSizePanel.setVisibility(8);
             } catch (OutOfMemoryError ex) {
                 ex.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException ex2) {
@@ -753,10 +752,10 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
                     AddTextAndStickerActivity.this.addTextPanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_in));
                     AddTextAndStickerActivity.this.addTextPanel.setVisibility(0);
                     AddTextAndStickerActivity.this.textInput.setText(AddTextAndStickerActivity.this.mainText.getText());
-                    AddTextAndStickerActivity.this.textBlurPanel.setVisibility(8);
-                    AddTextAndStickerActivity.this.fontSizePanel.setVisibility(8);
-                    AddTextAndStickerActivity.this.patternBackgroundPanel.setVisibility(8);
-                    AddTextAndStickerActivity.this.fontStylePanel.setVisibility(8);
+                    AddTextAndStickerActivity.this.blurPanel.setVisibility(8);
+                    AddTextAndStickerActivity.this.textSizePanel.setVisibility(8);
+                    AddTextAndStickerActivity.this.patternPanel.setVisibility(8);
+                    AddTextAndStickerActivity.this.stylePanel.setVisibility(8);
                 } catch (OutOfMemoryError ex) {
                     ex.printStackTrace();
                 } catch (ArrayIndexOutOfBoundsException ex2) {

@@ -16,7 +16,7 @@ class AddTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        AddTextAndStickerActivity.closeInput(this.activity.textDoneText);
+        AddTextAndStickerActivity.closeInput(this.activity.addTextDoneButton);
         if (this.activity.textInput.getText().toString().equals("")) {
             try {
                 Toast.makeText(this.activity.activityContext, "add text first", Toast.LENGTH_SHORT).show();

@@ -29,9 +29,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.a.a.i_2;
-import b.d.a.b.d_2;
-import b.d.a.b.e_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 import com.welbevex.boysphotoeditor.BoysHairstyleActivity;
 import com.welbevex.boysphotoeditor.R;
@@ -47,7 +51,7 @@ import java.net.URL;
 
 public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 	public static String[] imageUrls;
-	ViewPager.OnPageChangeListener pageChangeListener = new FullViewPageChangeListener(this);
+	ViewPager.OnPageChangeListener pageChangeListener = new StickerPageSelectionListener(this);
 
 	ViewPager viewPager;
 	int shareTarget;
@@ -62,7 +66,7 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 		return activity.isPackageInstalled(packageName, context);
 	}
 
-	private boolean isPackageInstalled(String packageName, Context context) {
+	boolean isPackageInstalled(String packageName, Context context) {
 		PackageManager pm = context.getPackageManager();
 		try {
 			pm.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES);
@@ -81,27 +85,27 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 		setContentView(R.layout.fullimageviewactivity);
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		TextView tv = (TextView) toolbar.findViewById(R.id.toolbar_title);
-		if (HairStyleData.selectedCategory == 1) {
+		if (AppState.currentTab == 1) {
 			tv.setText("Closeup");
-		} else if (HairStyleData.selectedCategory == 2) {
+		} else if (AppState.currentTab == 2) {
 			tv.setText("Funky");
-		} else if (HairStyleData.selectedCategory == 3) {
+		} else if (AppState.currentTab == 3) {
 			tv.setText("Low top");
-		} else if (HairStyleData.selectedCategory == 4) {
+		} else if (AppState.currentTab == 4) {
 			tv.setText("Random");
-		} else if (HairStyleData.selectedCategory == 5) {
+		} else if (AppState.currentTab == 5) {
 			tv.setText("Short");
 		}
 
-		tv.setTypeface(HairStyleData.typeface);
+		tv.setTypeface(AppState.fontTypeface);
 		setSupportActionBar(toolbar);
 
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.d(true);
-		actionBar.e(false);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowTitleEnabled(false);
 
 		this.moreButton = ((ImageView) findViewById(R.id.ivMore));
-		this.moreButton.setOnClickListener(new MoreClickListener(this));
+		this.moreButton.setOnClickListener(new HairStyleClickListener(this));
 
 		this.facebookButton = ((ImageView) findViewById(R.id.ivFacebook));
 		this.facebookButton.setOnClickListener(new FacebookClickListener(this));
@@ -110,15 +114,15 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 		this.twitterButton.setOnClickListener(new TwitterClickListener(this));
 
 		this.instaButton = ((ImageView) findViewById(R.id.ivInsta));
-		this.instaButton.setOnClickListener(new InstaClickListener(this));
+		this.instaButton.setOnClickListener(new InstagramShareListener(this));
 
 		whatsappButton = ((ImageView) findViewById(R.id.ivWhatsapp));
-		whatsappButton.setOnClickListener(new WhatsappClickListener(this));
+		whatsappButton.setOnClickListener(new WhatsAppShareClickListener(this));
 
 		viewPager = (ViewPager) findViewById(R.id.pager);
 
 		this.viewPager.setAdapter(new HairStylePagerAdapter(this));
-		this.viewPager.setCurrentItem(HairStyleData.selectedPosition);
+		this.viewPager.setCurrentItem(AppState.hairStyleIndex);
 		this.viewPager.setOnPageChangeListener(pageChangeListener);
 
 		RelativeLayout adViewLayout = (RelativeLayout) findViewById(R.id.banner_container);
@@ -142,11 +146,11 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 		int id = item.getItemId();
 
 		if (id == android.R.id.home) {
-			HairStyleData.funkyImages.clear();
-			HairStyleData.closeupImages.clear();
-			HairStyleData.lowTopImages.clear();
-			HairStyleData.randomImages.clear();
-			HairStyleData.shortImages.clear();
+			AppState.selectedPaths.clear();
+			AppState.imageUrls.clear();
+			AppState.cachedPaths.clear();
+			AppState.downloadedUrls.clear();
+			AppState.pendingUrls.clear();
 			Intent intent = new Intent(this, BoysHairstyleActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
@@ -157,7 +161,7 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 		if (id == R.id.shareapp) {
 
 			Intent sendIntent = new Intent();
-			String shareMsg = HairStyleData.shareText + HairStyleData.appUrl;
+			String shareMsg = AppState.shareMessage + AppState.appStoreUrl;
 			sendIntent.setAction(Intent.ACTION_SEND);
 
 			sendIntent.setType("text/plain");
@@ -165,7 +169,7 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 			startActivity(sendIntent);
 
 		} else if (id == R.id.moreapp) {
-			Uri uri = Uri.parse(HairStyleData.moreAppsUrl);
+			Uri uri = Uri.parse(AppState.developerStoreUrl);
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 			try {
 				startActivity(goToMarket);
@@ -175,7 +179,7 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 			}
 		} else if (id == R.id.rateus) {
 
-			Uri uri = Uri.parse(HairStyleData.appUrl);
+			Uri uri = Uri.parse(AppState.appStoreUrl);
 			Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
 			try {
 				startActivity(goToMarket);
@@ -192,37 +196,37 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 	static class HairStylePagerAdapter extends PagerAdapter {
 
 		private LayoutInflater inflater;
-		private d_2 displayOptions;
+		private DisplayImageOptions displayOptions;
 
 		HairStylePagerAdapter(Context ctx) {
 			inflater = LayoutInflater.from(ctx);
-			if (HairStyleData.selectedCategory == 1) {
-				imageUrls = new String[HairStyleData.imageCount = HairStyleData.closeupImages.size()];
-				imageUrls = HairStyleData.closeupImages.toArray(imageUrls);
-			} else if (HairStyleData.selectedCategory == 2) {
-				imageUrls = new String[HairStyleData.imageCount = HairStyleData.funkyImages.size()];
-				imageUrls = HairStyleData.funkyImages.toArray(imageUrls);
-			} else if (HairStyleData.selectedCategory == 3) {
-				imageUrls = new String[HairStyleData.imageCount = HairStyleData.lowTopImages.size()];
-				imageUrls = HairStyleData.lowTopImages.toArray(imageUrls);
-			} else if (HairStyleData.selectedCategory == 4) {
-				imageUrls = new String[HairStyleData.imageCount = HairStyleData.randomImages.size()];
-				imageUrls = HairStyleData.randomImages.toArray(imageUrls);
-			} else if (HairStyleData.selectedCategory == 5) {
-				imageUrls = new String[HairStyleData.imageCount = HairStyleData.shortImages.size()];
-				imageUrls = HairStyleData.shortImages.toArray(imageUrls);
+			if (AppState.currentTab == 1) {
+				imageUrls = new String[AppState.imageUrls.size()];
+				imageUrls = AppState.imageUrls.toArray(imageUrls);
+			} else if (AppState.currentTab == 2) {
+				imageUrls = new String[AppState.selectedPaths.size()];
+				imageUrls = AppState.selectedPaths.toArray(imageUrls);
+			} else if (AppState.currentTab == 3) {
+				imageUrls = new String[AppState.cachedPaths.size()];
+				imageUrls = AppState.cachedPaths.toArray(imageUrls);
+			} else if (AppState.currentTab == 4) {
+				imageUrls = new String[AppState.downloadedUrls.size()];
+				imageUrls = AppState.downloadedUrls.toArray(imageUrls);
+			} else if (AppState.currentTab == 5) {
+				imageUrls = new String[AppState.pendingUrls.size()];
+				imageUrls = AppState.pendingUrls.toArray(imageUrls);
 			}
 
-			d_2.a_2 bld = new d_2.a_2();
-			bld.a(R.drawable.ic_empty);
-			bld.b(R.drawable.ic_error);
-			bld.d(true);
-			bld.b(true);
-			bld.a(b.d.a.b.a.d.EXACTLY);
-			bld.a(Bitmap.Config.RGB_565);
-			bld.c(true);
-			bld.a(new b.d.a.b.c.b_2(300));
-			displayOptions = bld.a();
+			DisplayImageOptions.Builder bld = new DisplayImageOptions.Builder();
+			bld.showImageForEmptyUri(R.drawable.ic_empty);
+			bld.showImageOnFail(R.drawable.ic_error);
+			bld.resetViewBeforeLoading(true);
+			bld.cacheOnDisk(true);
+			bld.imageScaleType(ImageScaleType.EXACTLY);
+			bld.bitmapConfig(Bitmap.Config.RGB_565);
+			bld.considerExifParams(true);
+			bld.displayer(new FadeInBitmapDisplayer(300));
+			displayOptions = bld.build();
 		}
 
 		@Override
@@ -235,12 +239,12 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 			View imageLayout = inflater.inflate(R.layout.item_pager_image, container, false);
 			ImageView imageView = (ImageView) imageLayout.findViewById(R.id.image);
 			final ProgressBar spinner = (ProgressBar) imageLayout.findViewById(R.id.loading);
-			b.a.a.d_2 load = i_2.b(container.getContext()).a(imageUrls[position]);
-			load.a_8(b.a.a.d.b.b_2.SOURCE);
-			load.a_6(R.drawable.ic_error);
-			load.b(200);
-			load.a_11(new ImageLoadProgressListener(this, spinner));
-			load.a(imageView);
+			DrawableTypeRequest<String> load = Glide.with(container.getContext()).load(imageUrls[position]);
+			load.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+			load.error(R.drawable.ic_error);
+			load.crossFade(200);
+			load.listener(new ImageLoadProgressListener(this, spinner));
+			load.into(imageView);
 			container.addView(imageLayout, 0);
 			return imageLayout;
 		}
@@ -370,16 +374,16 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		HairStyleData.funkyImages.clear();
-		HairStyleData.closeupImages.clear();
-		HairStyleData.lowTopImages.clear();
-		HairStyleData.randomImages.clear();
-		HairStyleData.shortImages.clear();
+		AppState.selectedPaths.clear();
+		AppState.imageUrls.clear();
+		AppState.cachedPaths.clear();
+		AppState.downloadedUrls.clear();
+		AppState.pendingUrls.clear();
 		Intent intent = new Intent(this, BoysHairstyleActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);
 		finish();
-		e_2.a().b();
+		ImageLoader.getInstance().stop();
 		super.onBackPressed();
 	}
 }

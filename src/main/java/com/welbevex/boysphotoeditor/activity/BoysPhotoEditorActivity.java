@@ -27,7 +27,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.welbevex.boysphotoeditor.R;
-import com.welbevex.boysphotoeditor.sticker.StickerView;
+import com.welbevex.boysphotoeditor.view.StickerView;
 import com.facebook.ads.AdSize;
 import com.facebook.ads.AdView;
 import com.facebook.ads.InterstitialAd;
@@ -72,10 +72,10 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 	int currentColor;
 	public static Bitmap editedBitmap;
 
-	private void addSticker(Bitmap bmp) {
+	void addSticker(Bitmap bmp) {
 		final StickerView sticker = new StickerView(this);
 		sticker.setBitmap(bmp);
-		sticker.setOperationListener(new StickerOperationListener(this, sticker));
+		sticker.setOperationListener(new StickerLayerListener(this, sticker));
 		stickerLayer.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
 		stickerViews.add(sticker);
 		setCurrentSticker(sticker);
@@ -92,9 +92,9 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 		currentSticker.setInEdit(true);
 	}
 
-	private void openColorPicker(boolean hasAlpha) {
+	void openColorPicker(boolean hasAlpha) {
 		new AmbilWarnaDialog(this, currentColor, hasAlpha,
-				new ColorPickerListener(this)).d();
+				new ColorPickerListener(this)).show();
 	}
 
 	final void loadInterstitialAd() {
@@ -196,8 +196,8 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 		view.setTypeface(AppState.fontTypeface);
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.d(true);
-		actionBar.e(false);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowTitleEnabled(false);
 		activityContext = this;
 		resources = activityContext.getResources();
 		display = getWindowManager().getDefaultDisplay();
@@ -270,7 +270,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 		} catch (NoSuchMethodError  e) {
 			e.printStackTrace();
 		}
-		mainLayout.setOnClickListener(new StickerLayerClickListener(this));
+		mainLayout.setOnClickListener(new ClearEditModeListener(this));
 		try {
 		BeardStickerAdapter beardAdapter = new BeardStickerAdapter(
 				getApplicationContext(), AppState.beardResIds);

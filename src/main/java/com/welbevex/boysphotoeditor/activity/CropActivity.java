@@ -10,7 +10,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.TextView;
 
-import com.crop.CropImageView;
+import com.edmodo.cropper.CropImageView;
 import com.welbevex.boysphotoeditor.R;
 import com.facebook.ads.InterstitialAd;
 
@@ -49,8 +49,8 @@ public class CropActivity extends AppCompatActivity {
 		view.setTypeface(AppState.fontTypeface);
 		setSupportActionBar(toolbar);
 		ActionBar actionBar = getSupportActionBar();
-		actionBar.d(true);
-		actionBar.e(false);
+		actionBar.setDisplayHomeAsUpEnabled(true);
+		actionBar.setDisplayShowTitleEnabled(false);
 		cropImageView = (CropImageView) findViewById(R.id.cropimage);
 		try {
 		cropImageView.setImageBitmap(AppState.stickerBitmap);
@@ -68,7 +68,7 @@ public class CropActivity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 		cropImageView.setFixedAspectRatio(true);
-		cropImageView.a(1, 1);
+		cropImageView.setAspectRatio(1, 1);
 		interstitialAd = new InterstitialAd(this, getString(
 				R.string.INTERSTITIAL_PLACEMENT_ID));
 		interstitialAd.setAdListener(new CropAdListener(this));

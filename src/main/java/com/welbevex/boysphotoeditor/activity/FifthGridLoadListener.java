@@ -19,9 +19,9 @@ class FifthGridLoadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            activity.stickerResIds.clear();
-            activity.addSStickers();
-            activity.stickerAdapter = new StickerGridAdapter(activity.getApplicationContext(), activity.stickerResIds);
+            activity.stickerIds.clear();
+            activity.loadStickersS();
+            activity.stickerAdapter = new StickerGridAdapter(activity.getApplicationContext(), activity.stickerIds);
             gridView.setAdapter(activity.stickerAdapter);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

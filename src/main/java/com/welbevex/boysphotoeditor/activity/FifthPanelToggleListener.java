@@ -13,24 +13,24 @@ class FifthPanelToggleListener implements View.OnClickListener {
     public void onClick(View view) {
 
         activity.showInterstitialAd();
-        if (Globals.stickerCategory == 0) {
+        if (AppState.stickerCategory == 0) {
             activity.tattooGrid.setVisibility(View.VISIBLE);
             activity.tattooGrid.startAnimation(activity.slideUpAnimation);
-            Globals.stickerCategory = 1;
+            AppState.stickerCategory = 1;
 
-            Globals.canvasHeight = 0;
-            Globals.viewX = 0;
-            Globals.viewY = 0;
-            Globals.offsetX = 0;
-            Globals.offsetY = 0;
-            Globals.rotation = 0;
-            Globals.canvasWidth = 0;
+            AppState.canvasHeight = 0;
+            AppState.viewX = 0;
+            AppState.viewY = 0;
+            AppState.offsetX = 0;
+            AppState.offsetY = 0;
+            AppState.rotationValue = 0;
+            AppState.canvasWidth = 0;
         } else {
-            if (Globals.stickerCategory == 1) {
+            if (AppState.stickerCategory == 1) {
                 activity.tattooGrid.startAnimation(activity.slideDownAnimation);
                 activity.tattooGrid.setVisibility(View.GONE);
 
-                Globals.stickerCategory = 0;
+                AppState.stickerCategory = 0;
             }
         }
 

@@ -10,24 +10,24 @@ class   FirstPanelToggleListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        if (Globals.viewY == 0) {
+        if (AppState.viewY == 0) {
             activity.capGrid.setVisibility(View.VISIBLE);
             activity.capGrid.startAnimation(activity.slideUpAnimation);
-            Globals.viewY = 1;
+            AppState.viewY = 1;
 
-            Globals.canvasHeight = 0;
-            Globals.viewX = 0;
-            Globals.canvasWidth = 0;
-            Globals.offsetX = 0;
-            Globals.offsetY = 0;
-            Globals.rotation = 0;
-            Globals.stickerCategory = 0;
+            AppState.canvasHeight = 0;
+            AppState.viewX = 0;
+            AppState.canvasWidth = 0;
+            AppState.offsetX = 0;
+            AppState.offsetY = 0;
+            AppState.rotationValue = 0;
+            AppState.stickerCategory = 0;
         } else {
-            if (Globals.viewY == 1) {
+            if (AppState.viewY == 1) {
                 activity.capGrid.startAnimation(activity.slideDownAnimation);
                 activity.capGrid.setVisibility(View.GONE);
 
-                Globals.viewY = 0;
+                AppState.viewY = 0;
             }
         }
 

@@ -12,25 +12,25 @@ class FourthPanelToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        if (Globals.rotation == 0) {
+        if (AppState.rotationValue == 0) {
             activity.goggleGrid.setVisibility(View.VISIBLE);
             activity.goggleGrid.startAnimation(activity.slideUpAnimation);
 
-            Globals.rotation = 1;
+            AppState.rotationValue = 1;
 
-            Globals.canvasHeight = 0;
-            Globals.viewX = 0;
-            Globals.viewY = 0;
-            Globals.offsetX = 0;
-            Globals.offsetY = 0;
-            Globals.canvasWidth = 0;
-            Globals.stickerCategory = 0;
+            AppState.canvasHeight = 0;
+            AppState.viewX = 0;
+            AppState.viewY = 0;
+            AppState.offsetX = 0;
+            AppState.offsetY = 0;
+            AppState.canvasWidth = 0;
+            AppState.stickerCategory = 0;
         } else {
-            if (Globals.rotation == 1) {
+            if (AppState.rotationValue == 1) {
                 activity.goggleGrid.startAnimation(activity.slideDownAnimation);
                 activity.goggleGrid.setVisibility(View.GONE);
 
-                Globals.rotation = 0;
+                AppState.rotationValue = 0;
             }
         }
 

@@ -13,7 +13,7 @@ class HairStyleClickListener implements View.OnClickListener
     @Override
     public void onClick(View view) {
         activity.shareTarget = 1;
-        BoysHairStyleFullViewActivity.ImageLoadTask imgLoadTask = activity.new ImageLoadTask(activity);
+        BoysHairStyleFullViewActivity.ImageShareTask imgLoadTask = activity.new ImageShareTask(activity);
 		imgLoadTask.execute(BoysHairStyleFullViewActivity.imageUrls[AppState.hairStyleIndex]);
     }
 }

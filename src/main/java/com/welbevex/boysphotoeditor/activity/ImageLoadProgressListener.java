@@ -1,12 +1,16 @@
 package com.welbevex.boysphotoeditor.activity;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import android.view.View;
 import android.widget.ProgressBar;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
 
-class ImageLoadProgressListener implements b.a.a.h.d<String, b.a.a.d.d.b.b_2> {
+class ImageLoadProgressListener implements RequestListener<String, GlideDrawable> {
     final BoysHairStyleFullViewActivity.HairStylePagerAdapter host;
     final ProgressBar progressBar;
 
@@ -16,13 +20,13 @@ class ImageLoadProgressListener implements b.a.a.h.d<String, b.a.a.d.d.b.b_2> {
     }
 
     @Override
-    public boolean a(b.a.a.d.d.b.b_2 resource, String model, b.a.a.h.b.j<b.a.a.d.d.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         progressBar.setVisibility(View.GONE);
         return false;
     }
 
     @Override
-    public boolean a(Exception exception, String model, b.a.a.h.b.j<b.a.a.d.d.b.b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception exception, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         if (exception instanceof IOException) {
 
         }

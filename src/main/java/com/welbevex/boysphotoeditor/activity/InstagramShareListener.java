@@ -16,7 +16,7 @@ class InstagramShareListener implements View.OnClickListener {
                 activity))
         {
             activity.shareTarget = 4;
-            activity.new ShareImageTask(activity).execute(new String[]{BoysHairStyleFullViewActivity.imageUrls[AppState.hairStyleIndex]});
+            activity.new ImageShareTask(activity).execute(new String[]{BoysHairStyleFullViewActivity.imageUrls[AppState.hairStyleIndex]});
         } else
             Toast.makeText(activity.getApplicationContext(),
                     "Instagram is not Installed", Toast.LENGTH_LONG).show();

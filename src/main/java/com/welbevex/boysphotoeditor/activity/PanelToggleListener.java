@@ -19,7 +19,7 @@ class PanelToggleListener implements View.OnClickListener {
             AppState.viewY = 0;
             AppState.offsetX = 0;
             AppState.offsetY = 0;
-            AppState.rotation = 0;
+            AppState.rotationValue = 0;
             AppState.stickerCategory = 0;
         } else if (AppState.canvasWidth == 1) {
             this.activity.beardGrid.startAnimation(this.activity.slideDownAnimation);

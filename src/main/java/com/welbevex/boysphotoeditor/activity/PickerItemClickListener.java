@@ -17,8 +17,8 @@ class PickerItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         try {
-            this.activity.selectedIndex = this.activity.stickerResIds.get(position);
-            this.activity.addStickerFromResource(this.activity.selectedIndex);
+            this.activity.selectedIndex = this.activity.stickerIds.get(position);
+            this.activity.addText1(this.activity.selectedIndex);
             this.dialog.dismiss();
             return;
         } catch (OutOfMemoryError e) {

@@ -15,7 +15,7 @@ class  RateAppClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Uri uri = Uri.parse(Globals.appStoreUrl);
+        Uri uri = Uri.parse(AppState.appStoreUrl);
         Intent intent = new Intent(Intent.ACTION_VIEW, uri);
         try {
             activity.startActivity(intent);

@@ -11,24 +11,24 @@ class SecondPanelToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (Globals.offsetX == 0) {
+        if (AppState.offsetX == 0) {
             activity.maskGrid.setVisibility(View.VISIBLE);
             activity.maskGrid.startAnimation(activity.slideUpAnimation);
-            Globals.offsetX = 1;
+            AppState.offsetX = 1;
 
-            Globals.canvasHeight = 0;
-            Globals.viewX = 0;
-            Globals.viewY = 0;
-            Globals.canvasWidth = 0;
-            Globals.offsetY = 0;
-            Globals.rotation = 0;
-            Globals.stickerCategory = 0;
+            AppState.canvasHeight = 0;
+            AppState.viewX = 0;
+            AppState.viewY = 0;
+            AppState.canvasWidth = 0;
+            AppState.offsetY = 0;
+            AppState.rotationValue = 0;
+            AppState.stickerCategory = 0;
         } else {
-            if (Globals.offsetX == 1) {
+            if (AppState.offsetX == 1) {
                 activity.maskGrid.startAnimation(activity.slideDownAnimation);
                 activity.maskGrid.setVisibility(View.GONE);
 
-                Globals.offsetX = 0;
+                AppState.offsetX = 0;
             }
         }
 

@@ -21,7 +21,7 @@ public class SecondStickerAdapter extends BaseAdapter
 
     @Override
     public int getCount() {
-        return Globals.tattooResIds.length;
+        return AppState.tattooResIds.length;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SecondStickerAdapter extends BaseAdapter
             grid = (View) convertView;
         }
         ImageView imageView = (ImageView)grid.findViewById(R.id.iv_sticker);
-        imageView.setImageResource(Globals.tattooResIds[position]);
+        imageView.setImageResource(AppState.tattooResIds[position]);
 
         return grid;
     }

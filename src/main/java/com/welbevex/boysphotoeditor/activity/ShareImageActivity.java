@@ -22,7 +22,7 @@ import com.welbevex.boysphotoeditor.R;
 
 import java.io.File;
 
-public class ShareImageActivity extends android.support.v7.app.m implements View.OnClickListener {
+public class ShareImageActivity extends android.support.v7.app.AppCompatActivity implements View.OnClickListener {
 
 	private Uri imageUri = null;
 	private ImageView imageView;
@@ -33,7 +33,7 @@ public class ShareImageActivity extends android.support.v7.app.m implements View
 		share.setType("image/png");
 
 
-			Uri photoUri = FileProvider.a(ShareImageActivity.this, "com.welbevex.boysphotoeditor.provider", fileWithinMyDir);
+			Uri photoUri = FileProvider.getUriForFile(ShareImageActivity.this, "com.welbevex.boysphotoeditor.provider", fileWithinMyDir);
 
 			share.putExtra(Intent.EXTRA_STREAM, photoUri);
 			// let the receiving app access the shared file
@@ -83,12 +83,12 @@ public class ShareImageActivity extends android.support.v7.app.m implements View
 	@Override
 	public void onBackPressed() {
 		Intent i = null;
-		if(Globals.selectedPosition==1)
+		if(AppState.selectedPosition==1)
 		{
 			i = new Intent(getApplicationContext(), AddTextAndStickerActivity.class);
 
 		}
-		else if(Globals.selectedPosition==2)
+		else if(AppState.selectedPosition==2)
 		{
 			i = new Intent(getApplicationContext(), MyBoysPhotoEditorActivity.class);
 		}
@@ -166,13 +166,13 @@ public class ShareImageActivity extends android.support.v7.app.m implements View
 		Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
 		final TextView toolbarTextView = (TextView) toolbar.findViewById(R.id.toolbar_title);
 		toolbarTextView.setText("Share");
-		Typeface font = Globals.fontTypeface;
+		Typeface font = AppState.fontTypeface;
 		toolbarTextView.setTypeface(font);
-		a(toolbar);
-		android.support.v7.app.a_2 supportActionBar = i();
+		setSupportActionBar(toolbar);
+		android.support.v7.app.ActionBar supportActionBar = getSupportActionBar();
 
-		supportActionBar.d(true);
-		supportActionBar.e(false);
+		supportActionBar.setDisplayHomeAsUpEnabled(true);
+		supportActionBar.setDisplayShowTitleEnabled(false);
 		initViews();
 	}
 
@@ -192,12 +192,12 @@ public class ShareImageActivity extends android.support.v7.app.m implements View
 
 			case android.R.id.home:
 				Intent i2;
-				if(Globals.selectedPosition==1)
+				if(AppState.selectedPosition==1)
 				{
 					i2 = new Intent(getApplicationContext(), AddTextAndStickerActivity.class);
 
 				}
-				else if(Globals.selectedPosition==2)
+				else if(AppState.selectedPosition==2)
 				{
 					i2 = new Intent(getApplicationContext(), MyBoysPhotoEditorActivity.class);
 				}
@@ -211,7 +211,7 @@ public class ShareImageActivity extends android.support.v7.app.m implements View
 
 
 			case R.id.shareapp:
-				String shareBody = Globals.shareMessage + Globals.appStoreUrl;
+				String shareBody = AppState.shareMessage + AppState.appStoreUrl;
 				Intent sharingIntent = new Intent();
 				sharingIntent.setAction(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
@@ -221,7 +221,7 @@ public class ShareImageActivity extends android.support.v7.app.m implements View
 
 			case R.id.moreapp:
 
-				Uri uri = Uri.parse(Globals.developerStoreUrl);
+				Uri uri = Uri.parse(AppState.developerStoreUrl);
 				i = new Intent(Intent.ACTION_VIEW, uri);
 				try{
 					startActivity(i);
@@ -232,7 +232,7 @@ public class ShareImageActivity extends android.support.v7.app.m implements View
 				break;
 			case R.id.rateus:
 				//===code to redirect app on market for rate
-				Uri uri2 = Uri.parse(Globals.appStoreUrl);
+				Uri uri2 = Uri.parse(AppState.appStoreUrl);
 				i = new Intent(Intent.ACTION_VIEW, uri2);
 				try{
 					startActivity(i);

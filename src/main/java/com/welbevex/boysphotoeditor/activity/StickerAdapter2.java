@@ -21,7 +21,7 @@ public class StickerAdapter2 extends BaseAdapter
 
     @Override
     public int getCount() {
-        return Globals.turbanResIds.length;
+        return AppState.turbanResIds.length;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class StickerAdapter2 extends BaseAdapter
             grid = (View) convertView;
         }
         ImageView imageView = (ImageView)grid.findViewById(R.id.iv_sticker);
-        imageView.setImageResource(Globals.turbanResIds[position]);
+        imageView.setImageResource(AppState.turbanResIds[position]);
 
         return grid;
     }

@@ -1,6 +1,6 @@
 package com.welbevex.boysphotoeditor.activity;
 
-import com.welbevex.boysphotoeditor.sticker.StickerView;
+import com.welbevex.boysphotoeditor.view.StickerView;
 
 class StickerLayerListener implements StickerView.StickerEventListener{
 	final BoysPhotoEditorActivity activity;
@@ -13,7 +13,7 @@ class StickerLayerListener implements StickerView.StickerEventListener{
 	}
 
 	@Override
-	public void onDelete() {
+	public void removeSticker() {
 		try {
 			activity.stickerViews.remove(sticker);
 			activity.stickerLayer.removeView(sticker);
@@ -24,7 +24,7 @@ class StickerLayerListener implements StickerView.StickerEventListener{
 	}
 
 	@Override
-	public void onSelect(StickerView stickerview) {
+	public void setEditingSticker(StickerView stickerview) {
 		activity.currentSticker.setInEdit(false);
 		activity.currentSticker = stickerview;
 		activity.currentSticker.setInEdit(true);
@@ -32,11 +32,11 @@ class StickerLayerListener implements StickerView.StickerEventListener{
 	}
 
 	@Override
-	public void onBringToFront(StickerView stickerview) {
+	public void bringToFront(StickerView stickerview) {
 		int n = activity.stickerViews.indexOf(stickerview);
 		if(n!=activity.stickerViews.size()-1){
 			try {
-				StickerView t = activity.stickerViews.remove(n);
+				StickerView t = (StickerView) activity.stickerViews.remove(n);
 				activity.stickerViews.add(activity.stickerViews.size(), t);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -2,7 +2,7 @@ package com.welbevex.boysphotoeditor.activity;
 
 import android.support.v4.view.ViewPager;
 
-class  StickerPageSelectionListener implements ViewPager.f {
+class  StickerPageSelectionListener implements ViewPager.OnPageChangeListener {
     final BoysHairStyleFullViewActivity activity;
 
      StickerPageSelectionListener(BoysHairStyleFullViewActivity activity) {
@@ -10,22 +10,22 @@ class  StickerPageSelectionListener implements ViewPager.f {
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void b(int position) {
-        if (Globals.currentTab == 1 ||
-                Globals.currentTab == 2 ||
-                Globals.currentTab == 3 ||
-                Globals.currentTab == 4 ||
-                Globals.currentTab == 5) {
+    public void onPageSelected(int position) {
+        if (AppState.currentTab == 1 ||
+                AppState.currentTab == 2 ||
+                AppState.currentTab == 3 ||
+                AppState.currentTab == 4 ||
+                AppState.currentTab == 5) {
 
-            Globals.hairStyleIndex = position;
+            AppState.hairStyleIndex = position;
         }
     }
 }

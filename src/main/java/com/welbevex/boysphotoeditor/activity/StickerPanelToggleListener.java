@@ -20,7 +20,7 @@ class StickerPanelToggleListener implements View.OnClickListener {
             AppState.viewY = 0;
             AppState.offsetX = 0;
             AppState.offsetY = 0;
-            AppState.rotation = 0;
+            AppState.rotationValue = 0;
             AppState.stickerCategory = 0;
         } else if (AppState.viewX == 1) {
             this.activity.hairGrid.startAnimation(this.activity.slideDownAnimation);

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import com.welbevex.boysphotoeditor.R;
 import com.flask.colorpicker.ColorPickerView;
 import com.flask.colorpicker.OnColorSelectedListener;
-import com.welbevex.boysphotoeditor.activity.ColorPickerClickListener;
+import com.flask.colorpicker.builder.ColorPickerClickListener;
 import com.flask.colorpicker.builder.ColorPickerDialogBuilder;
 
 class TextColorClickListener implements View.OnClickListener {

@@ -19,7 +19,7 @@ class TextPanelToggleListener2 implements View.OnClickListener {
             AppState.viewY = 0;
             AppState.offsetX = 0;
             AppState.offsetY = 0;
-            AppState.rotation = 0;
+            AppState.rotationValue = 0;
             AppState.stickerCategory = 0;
         } else if (AppState.canvasHeight == 1) {
             this.activity.moustacheGrid.startAnimation(this.activity.slideDownAnimation);

@@ -19,9 +19,9 @@ class ThirdGridLoadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            activity.stickerResIds.clear();
-            activity.addLAndCmStickers();
-            activity.stickerAdapter = new StickerGridAdapter(activity.getApplicationContext(), activity.stickerResIds);
+            activity.stickerIds.clear();
+            activity.loadStickersL();
+            activity.stickerAdapter = new StickerGridAdapter(activity.getApplicationContext(), activity.stickerIds);
             gridView.setAdapter(activity.stickerAdapter);
         } catch (OutOfMemoryError e) {
             e.printStackTrace();

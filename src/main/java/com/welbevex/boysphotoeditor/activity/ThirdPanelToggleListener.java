@@ -13,24 +13,24 @@ import android.view.View;
     public void onClick(View view) {
 
         activity.showInterstitialAd();
-        if (Globals.offsetY == 0) {
+        if (AppState.offsetY == 0) {
             activity.turbanGrid.setVisibility(View.VISIBLE);
             activity.turbanGrid.startAnimation(activity.slideUpAnimation);
-            Globals.offsetY = 1;
+            AppState.offsetY = 1;
 
-            Globals.canvasHeight = 0;
-            Globals.viewX = 0;
-            Globals.viewY = 0;
-            Globals.offsetX = 0;
-            Globals.canvasWidth = 0;
-            Globals.rotation = 0;
-            Globals.stickerCategory = 0;
+            AppState.canvasHeight = 0;
+            AppState.viewX = 0;
+            AppState.viewY = 0;
+            AppState.offsetX = 0;
+            AppState.canvasWidth = 0;
+            AppState.rotationValue = 0;
+            AppState.stickerCategory = 0;
         } else {
-            if (Globals.offsetY == 1) {
+            if (AppState.offsetY == 1) {
                 activity.turbanGrid.startAnimation(activity.slideDownAnimation);
                 activity.turbanGrid.setVisibility(View.GONE);
 
-                Globals.offsetY = 0;
+                AppState.offsetY = 0;
             }
         }
 

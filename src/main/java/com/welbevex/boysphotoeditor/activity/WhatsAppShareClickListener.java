@@ -14,7 +14,7 @@ class WhatsAppShareClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (activity.isPackageInstalled("com.whatsapp", activity)) {
             activity.shareTarget = 5;
-            activity.new ImageShareTask(activity).execute(BoysHairStyleFullViewActivity.imageUrls[Globals.hairStyleIndex]);
+            activity.new ImageShareTask(activity).execute(BoysHairStyleFullViewActivity.imageUrls[AppState.hairStyleIndex]);
         } else {
             Toast.makeText(activity.getApplicationContext(), "WhatsApp is not Installed", Toast.LENGTH_LONG).show();
         }

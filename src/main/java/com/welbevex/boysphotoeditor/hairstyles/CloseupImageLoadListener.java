@@ -1,11 +1,15 @@
 package com.welbevex.boysphotoeditor.hairstyles;
 
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 import android.view.View;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
 
-class CloseupImageLoadListener implements b.a.a.h.d<String, b.a.a.d.d.b.b_2> {
+class CloseupImageLoadListener implements RequestListener<String, GlideDrawable> {
 
     final CloseupFragment.CloseupGridAdapter adapter;
     final CloseupFragment.CloseupViewHolder holder;
@@ -16,7 +20,7 @@ class CloseupImageLoadListener implements b.a.a.h.d<String, b.a.a.d.d.b.b_2> {
     }
 
     @Override
-    public boolean a(Exception e, String model, b.a.a.h.b.j<b.a.a.d.d.b.b_2> target, boolean isFirstResource) {
+    public boolean onException(Exception e, String model, Target<GlideDrawable> target, boolean isFirstResource) {
         if (!(e instanceof IOException)) {
             boolean isUnknownHost = e instanceof UnknownHostException;
         }
@@ -25,7 +29,7 @@ class CloseupImageLoadListener implements b.a.a.h.d<String, b.a.a.d.d.b.b_2> {
     }
 
     @Override
-    public boolean a(b.a.a.d.d.b.b_2 resource, String model, b.a.a.h.b.j<b.a.a.d.d.b.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+    public boolean onResourceReady(GlideDrawable resource, String model, Target<GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
         holder.progress.setVisibility(View.GONE);
         return false;
     }

@@ -17,6 +17,6 @@ class FourthItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         AppState.hairStyleIndex = position;
         AppState.currentTab = 4;
-        fragment.showAdOrOpen();
+        fragment.showInterstitialOrOpen();
     }
 }

@@ -12,21 +12,23 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b.a.a.i_2;
-import b.d.a.b.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import com.welbevex.boysphotoeditor.R;
 import com.welbevex.boysphotoeditor.activity.AppState;
 import com.welbevex.boysphotoeditor.activity.BoysHairStyleFullViewActivity;
 import com.facebook.ads.InterstitialAd;
 
-public class LowTopFragment extends android.support.v4.app.i {
+public class LowTopFragment extends android.support.v4.app.Fragment {
 
 
     static class LowTopGridAdapter extends BaseAdapter {
 
 
-        private d_2 options;
+        private DisplayImageOptions options;
         public String[] urls;
         private LayoutInflater inflater;
 
@@ -38,15 +40,15 @@ public class LowTopFragment extends android.support.v4.app.i {
             }
             urls = AppState.cachedPaths.toArray(new String[AppState.cachedPaths.size()]);
 
-            d_2.a_2 cb = new d_2.a_2();
-            cb.c(R.drawable.ic_stub);
-            cb.a(R.drawable.ic_empty);
-            cb.b(R.drawable.ic_error);
-            cb.a(true);
-            cb.b(true);
-            cb.c(true);
-            cb.a(Bitmap.Config.RGB_565);
-            options = cb.a();
+            DisplayImageOptions.Builder cb = new DisplayImageOptions.Builder();
+            cb.showImageOnLoading(R.drawable.ic_stub);
+            cb.showImageForEmptyUri(R.drawable.ic_empty);
+            cb.showImageOnFail(R.drawable.ic_error);
+            cb.cacheInMemory(true);
+            cb.cacheOnDisk(true);
+            cb.considerExifParams(true);
+            cb.bitmapConfig(Bitmap.Config.RGB_565);
+            options = cb.build();
         }
 
 
@@ -73,12 +75,12 @@ public class LowTopFragment extends android.support.v4.app.i {
             } else {
                 holder = (LowTopViewHolder) view.getTag();
             }
-            b.a.a.d_2 request = i_2.b(view.getContext()).a(urls[position]);
-            request.a_8(b.a.a.d.b.b_2.SOURCE);
-            request.a_6(R.drawable.ic_error);
-            request.b(200);
-            request.a_11(new LowTopImageLoadListener(this, holder));
-            request.a(holder.image);
+            DrawableTypeRequest<String> request = Glide.with(view.getContext()).load(urls[position]);
+            request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+            request.error(R.drawable.ic_error);
+            request.crossFade(200);
+            request.listener(new LowTopImageLoadListener(this, holder));
+            request.into(holder.image);
             return view;
         }
     }
@@ -91,27 +93,27 @@ public class LowTopFragment extends android.support.v4.app.i {
     private InterstitialAd interstitialAd;
 
     @Override
-    public View a(LayoutInflater inflate, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflate, ViewGroup container, Bundle savedInstanceState) {
 
         return inflate.inflate(R.layout.fragment_cart, container, false);
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         GridView gv = (GridView) view.findViewById(R.id.grid);
-        gv.setAdapter(new LowTopGridAdapter(d()));
+        gv.setAdapter(new LowTopGridAdapter(getActivity()));
         gv.setOnItemClickListener(new LowTopItemClickListener(this));
     }
 
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onActivityCreated(Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
 
 
-        interstitialAd = new InterstitialAd(d(), a(R.string.INTERSTITIAL_PLACEMENT_ID));
+        interstitialAd = new InterstitialAd(getActivity(), getString(R.string.INTERSTITIAL_PLACEMENT_ID));
         interstitialAd.setAdListener(new LowTopAdDismissListener(this));
         loadInterstitialAd();
     }
@@ -123,10 +125,10 @@ public class LowTopFragment extends android.support.v4.app.i {
     }
 
     final void openFullViewActivity() {
-        Intent intent = new Intent(d(), BoysHairStyleFullViewActivity.class);
+        Intent intent = new Intent(getActivity(), BoysHairStyleFullViewActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        a(intent);
-        d().finish();
+        startActivity(intent);
+        getActivity().finish();
     }
 
     final void showAdOrOpen() {

@@ -13,8 +13,10 @@ import android.widget.GridView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
-import b.a.a.i_2;
-import b.d.a.b.d_2;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 
 import com.welbevex.boysphotoeditor.R;
 import com.welbevex.boysphotoeditor.activity.BoysHairStyleFullViewActivity;
@@ -75,9 +77,9 @@ public class RandomHairStyleFragment extends Fragment
     }
 
     @Override
-    public void c(Bundle bundle)
+    public void onActivityCreated(Bundle bundle)
     {
-        super.c(bundle);
+        super.onActivityCreated(bundle);
 
         // setup the interstitial ad callback
         interstitialAd = new InterstitialAd(getActivity(),
@@ -94,7 +96,7 @@ public class RandomHairStyleFragment extends Fragment
         private LayoutInflater inflater;
         public String[] imageUrls;
 
-        private d_2 displayOptions;
+        private DisplayImageOptions displayOptions;
 
         RandomImageAdapter(Context context)
         {
@@ -110,15 +112,15 @@ public class RandomHairStyleFragment extends Fragment
             imageUrls = new String[AppState.downloadedUrls.size()];
             imageUrls = AppState.downloadedUrls.toArray(imageUrls);
 
-            d_2.a_2 builder = new d_2.a_2();
-            builder.c(R.drawable.ic_stub);
-            builder.a(R.drawable.ic_empty);
-            builder.b(R.drawable.ic_error);
-            builder.a(true);
-            builder.b(true);
-            builder.c(true);
-            builder.a(Bitmap.Config.RGB_565);
-            displayOptions = builder.a();
+            DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+            builder.showImageOnLoading(R.drawable.ic_stub);
+            builder.showImageForEmptyUri(R.drawable.ic_empty);
+            builder.showImageOnFail(R.drawable.ic_error);
+            builder.cacheInMemory(true);
+            builder.cacheOnDisk(true);
+            builder.considerExifParams(true);
+            builder.bitmapConfig(Bitmap.Config.RGB_565);
+            displayOptions = builder.build();
         }
 
         @Override
@@ -156,12 +158,12 @@ public class RandomHairStyleFragment extends Fragment
                 holder = (RandomViewHolder) convertView.getTag();
             }
 
-                b.a.a.d_2 request = i_2.b(convertView.getContext()).a(imageUrls[position]);
-                request.a_8(b.a.a.d.b.b_2.SOURCE);
-                request.a_6(R.drawable.ic_error);
-                request.b(200);
-                request.a_11(new FourthImageLoadListener(this, holder));
-                request.a(holder.imageView);
+                DrawableTypeRequest<String> request = Glide.with(convertView.getContext()).load(imageUrls[position]);
+                request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
+                request.error(R.drawable.ic_error);
+                request.crossFade(200);
+                request.listener(new FourthImageLoadListener(this, holder));
+                request.into(holder.imageView);
             return convertView;
         }
 

@@ -1,0 +1,7 @@
+package com.welbevex.boysphotoeditor.activity;
+
+class GoggleItemClickListener extends BeardItemClickListener {
+    GoggleItemClickListener(BoysPhotoEditorActivity activity) {
+        super(activity, AppState.googleResIds);
+    }
+}
