@@ -1,0 +1,149 @@
+package com.welbevex.boysphotoeditor.activity;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.sun.net.httpserver.HttpServer;
+import com.welbevex.boysphotoeditor.BoysHairstyleActivity;
+import com.welbevex.boysphotoeditor.R;
+
+import java.io.File;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class HairstyleGalleryTest {
+    private final List<ArrayList<String>> tabs = Arrays.asList(AppState.imageUrls, AppState.selectedPaths,
+            AppState.cachedPaths, AppState.downloadedUrls, AppState.pendingUrls);
+
+    @Before
+    public void setUp() {
+        for (ArrayList<String> tab : tabs) {
+            tab.clear();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private BoysHairstyleActivity openGallery() {
+        StartActivity start = StartActivityTest.launch();
+        start.findViewById(R.id.btnHairstyles).performClick();
+        return PickAndCropTest.next(start, BoysHairstyleActivity.class);
+    }
+
+    private GridView grid(BoysHairstyleActivity gallery, ViewPager pager, int tab) {
+        pager.setCurrentItem(tab);
+        idle();
+        Fragment shown = gallery.getSupportFragmentManager().findFragmentByTag("android:switcher:" + pager.getId() + ":" + tab);
+        return (GridView) shown.getView().findViewById(R.id.grid);
+    }
+
+    @Test
+    public void fiveTabsHoldTheirPictures() throws Exception {
+        BoysHairstyleActivity gallery = openGallery();
+        ViewPager pager = (ViewPager) gallery.findViewById(R.id.hairstylePager);
+        String[] titles = {"Closeup", "Funky", "Low top", "Random", "Short"};
+        int[] sizes = {51, 41, 46, 97, 39};
+        for (int tab = 0; tab < 5; tab++) {
+            assertEquals(titles[tab], pager.getAdapter().getPageTitle(tab));
+            assertEquals(sizes[tab], grid(gallery, pager, tab).getAdapter().getCount());
+            assertEquals(sizes[tab], tabs.get(tab).size());
+        }
+        assertEquals("http://hairstyle-images.example/BoysHairstyle/Closeup/c1.jpg", AppState.imageUrls.get(0));
+        // the image server is not reached here: a cell shows ic_error and hides its progress
+        View cell = grid(gallery, pager, 4).getChildAt(0);
+        for (int i = 0; i < 250 && cell.findViewById(R.id.progress).getVisibility() == View.VISIBLE; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals(View.GONE, cell.findViewById(R.id.progress).getVisibility());
+        ImageView image = (ImageView) cell.findViewById(R.id.image);
+        assertEquals(R.drawable.ic_error, shadowOf(image.getDrawable()).getCreatedFromResId());
+        assertEquals("http://hairstyles.example/BoysHairstyle/Short/h39.jpg", AppState.pendingUrls.get(38));
+    }
+
+    @Test
+    public void pictureOpensTheFullViewWhichPagesAndGoesBack() {
+        BoysHairstyleActivity gallery = openGallery();
+        ViewPager tabsPager = (ViewPager) gallery.findViewById(R.id.hairstylePager);
+        grid(gallery, tabsPager, 1).performItemClick(null, 3, 3);
+        BoysHairStyleFullViewActivity full = PickAndCropTest.next(gallery, BoysHairStyleFullViewActivity.class);
+        assertEquals("Funky", ((TextView) full.findViewById(R.id.toolbar_title)).getText().toString());
+        assertEquals(3, full.viewPager.getCurrentItem());
+        full.viewPager.setCurrentItem(5);
+        assertEquals(5, AppState.hairStyleIndex);
+
+        full.onBackPressed();
+        for (ArrayList<String> tab : tabs) {
+            assertTrue(tab.isEmpty());
+        }
+        assertEquals(BoysHairstyleActivity.class.getName(),
+                shadowOf(full).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void moreSharesTheShownPictureAndMissingAppsSaySo() throws Exception {
+        byte[] picture = {(byte) 0x89, 'P', 'N', 'G', 1, 2, 3};
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            exchange.sendResponseHeaders(200, picture.length);
+            exchange.getResponseBody().write(picture);
+            exchange.close();
+        });
+        server.start();
+        try {
+            for (int i = 1; i <= 3; i++) {
+                AppState.imageUrls.add("http://127.0.0.1:" + server.getAddress().getPort() + "/c" + i + ".jpg");
+            }
+            AppState.currentTab = 1;
+            AppState.hairStyleIndex = 1;
+            BoysHairStyleFullViewActivity full = Robolectric.buildActivity(BoysHairStyleFullViewActivity.class).setup().get();
+
+            full.findViewById(R.id.ivInsta).performClick();
+            assertEquals("Instagram is not Installed", ShadowToast.getTextOfLatestToast());
+            full.findViewById(R.id.ivFacebook).performClick();
+            assertEquals("Facebook is not Installed", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(full).getNextStartedActivity());
+
+            full.findViewById(R.id.ivMore).performClick();
+            Intent chooser = null;
+            for (int i = 0; i < 250 && chooser == null; i++) {
+                Thread.sleep(20);
+                idle();
+                chooser = shadowOf(full).getNextStartedActivity();
+            }
+            assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+            Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+            Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
+            assertEquals("temp1.png", stream.getLastPathSegment());
+            assertArrayEquals(picture, Files.readAllBytes(new File(stream.getPath()).toPath()));
+        } finally {
+            server.stop(0);
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.welbevex.boysphotoeditor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.edmodo.cropper.CropImageView;
+import com.welbevex.boysphotoeditor.R;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class PickAndCropTest {
+
+    /** Asserts that the activity started the given screen, and starts it from that intent. */
+    static <T extends Activity> T next(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    private MyBoysPhotoEditorActivity openPicker() {
+        StartActivity start = StartActivityTest.launch();
+        start.findViewById(R.id.btnStart).performClick();
+        MyBoysPhotoEditorActivity picker = next(start, MyBoysPhotoEditorActivity.class);
+        picker.findViewById(R.id.btnGallery).performClick();
+        return picker;
+    }
+
+    @Test
+    public void pickedPhotoIsCroppedSquareAndOpensTheEditor() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Bitmap photo = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(Color.BLUE);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        MyBoysPhotoEditorActivity picker = openPicker();
+        Intent pick = shadowOf(picker).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        assertEquals(300, AppState.stickerBitmap.getWidth());
+        assertEquals(200, AppState.stickerBitmap.getHeight());
+
+        CropActivity crop = next(picker, CropActivity.class);
+        ImageView shown = (ImageView) ((CropImageView) crop.findViewById(R.id.cropimage)).getChildAt(0);
+        assertSame(AppState.stickerBitmap, ((BitmapDrawable) shown.getDrawable()).getBitmap());
+        shadowOf(crop).clickMenuItem(R.id.Done);
+        Bitmap cropped = AppState.overlayBitmap;
+        assertTrue(cropped.getWidth() > 0);
+        assertEquals(cropped.getWidth(), cropped.getHeight());
+
+        BoysPhotoEditorActivity editor = next(crop, BoysPhotoEditorActivity.class);
+        ImageView image3 = (ImageView) editor.findViewById(R.id.image3);
+        assertSame(cropped, ((BitmapDrawable) image3.getDrawable()).getBitmap());
+    }
+
+    @Test
+    public void cancelledPickStaysOnThePicker() {
+        AppState.stickerBitmap = null;
+        MyBoysPhotoEditorActivity picker = openPicker();
+        Intent pick = shadowOf(picker).getNextStartedActivity();
+        shadowOf(picker).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        assertNull(AppState.stickerBitmap);
+        assertNull(shadowOf(picker).getNextStartedActivity());
+        assertFalse(picker.isFinishing());
+    }
+}

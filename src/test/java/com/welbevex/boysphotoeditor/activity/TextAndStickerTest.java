@@ -1,0 +1,187 @@
+package com.welbevex.boysphotoeditor.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapShader;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.GridView;
+import android.widget.RadioGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.welbevex.boysphotoeditor.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TextAndStickerTest {
+    private AddTextAndStickerActivity screen;
+    private FrameLayout layer;
+
+    @Before
+    public void setUp() {
+        BoysPhotoEditorActivity.editedBitmap = Bitmap.createBitmap(320, 320, Bitmap.Config.ARGB_8888);
+        BoysPhotoEditorActivity.editedBitmap.eraseColor(Color.GREEN);
+        screen = Robolectric.buildActivity(AddTextAndStickerActivity.class).setup().get();
+        layer = (FrameLayout) screen.findViewById(R.id.flSticker);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private View inText(int id) {
+        return screen.textDialog.findViewById(id);
+    }
+
+    private void click(int id) {
+        inText(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void stickerSetsShowTheirStickersAndAPickPlacesOne() {
+        screen.findViewById(R.id.btnSticker).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        GridView grid = (GridView) dialog.findViewById(R.id.gvStickerList);
+        assertEquals(17, grid.getAdapter().getCount());
+        int[] sets = {R.id.imgC2, R.id.imgC3, R.id.imgC4, R.id.imgC5, R.id.imgC6};
+        int[] sizes = {15, 26, 15, 15, 12};
+        for (int i = 0; i < sets.length; i++) {
+            dialog.findViewById(sets[i]).performClick();
+            assertEquals(sizes[i], grid.getAdapter().getCount());
+        }
+        grid.performItemClick(null, 3, 3);
+        assertEquals(1, layer.getChildCount());
+        assertEquals(1, screen.stickerViews.size());
+        assertTrue(shadowOf(dialog).hasBeenDismissed());
+    }
+
+    @Test
+    public void emptyTextIsRefusedAndChangesNothing() {
+        screen.findViewById(R.id.btnText).performClick();
+        click(R.id.imgBtnAddTextDone);
+        assertEquals("add text first", ShadowToast.getTextOfLatestToast());
+        assertEquals("", screen.mainText.getText().toString());
+        click(R.id.llTextSize);
+        assertEquals(screen.getString(R.string.please_add_text_first), ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, inText(R.id.rlTextSize).getVisibility());
+        click(R.id.imgSave);
+        assertEquals(screen.getString(R.string.add_text_first_to_continue), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, layer.getChildCount());
+        assertTrue(screen.textDialog.isShowing());
+    }
+
+    @Test
+    public void styledTextIsPlacedAsASticker() {
+        screen.findViewById(R.id.btnText).performClick();
+        ((EditText) inText(R.id.edtText)).setText("Hi");
+        click(R.id.imgBtnAddTextDone);
+        TextView text = screen.mainText;
+        assertEquals("Hi", text.getText().toString());
+        assertEquals(View.GONE, inText(R.id.rlAddText).getVisibility());
+
+        click(R.id.llTextSize);
+        assertEquals(View.VISIBLE, inText(R.id.rlTextSize).getVisibility());
+        ((SeekBar) inText(R.id.skbTextSize)).setProgress(20);
+        assertEquals(50f, text.getTextSize() / screen.getResources().getDisplayMetrics().scaledDensity, 0.01);
+
+        click(R.id.llTextStyle);
+        Typeface before = text.getTypeface();
+        ((GridView) inText(R.id.gvFontstyle)).performItemClick(null, 1, 1);
+        assertNotEquals(before, text.getTypeface());
+
+        click(R.id.llTextPattern);
+        ((GridView) inText(R.id.gvTextPattern)).performItemClick(null, 2, 2);
+        assertTrue(text.getPaint().getShader() instanceof BitmapShader);
+
+        click(R.id.llTextColor);
+        AlertDialog colours = ShadowAlertDialog.getLatestAlertDialog();
+        ViewGroup wheel = (ViewGroup) shadowOf(colours).getView();
+        ((ViewGroup) wheel.getChildAt(0)).getChildAt(0).performClick();
+        colours.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertNull(text.getPaint().getShader());
+        assertEquals(Color.RED, text.getCurrentTextColor());
+
+        click(R.id.llTextBlur);
+        ((RadioGroup) inText(R.id.rg)).check(R.id.rbNormal);
+        assertNotNull(text.getPaint().getMaskFilter());
+        ((RadioGroup) inText(R.id.rg)).check(R.id.rbNone);
+        assertNull(text.getPaint().getMaskFilter());
+
+        click(R.id.imgSave);
+        assertEquals(1, layer.getChildCount());
+        assertFalse(screen.textDialog.isShowing());
+        Bitmap ink = AddTextAndStickerActivity.previewBitmap;
+        assertTrue(ink.getWidth() < text.getWidth() && ink.getHeight() < text.getHeight());
+        int w = ink.getWidth() - 1, h = ink.getHeight() - 1;
+        assertTrue(inked(ink, 0, 0, 0, h) && inked(ink, w, 0, w, h) && inked(ink, 0, 0, w, 0) && inked(ink, 0, h, w, h));
+        boolean red = false;
+        for (int x = 0; x <= w; x++) {
+            red |= ink.getPixel(x, ink.getHeight() / 2) == Color.RED;
+        }
+        assertTrue(red);
+    }
+
+    /** Whether a pixel on the line from (x0, y0) to (x1, y1), a row or a column, is not transparent. */
+    private static boolean inked(Bitmap b, int x0, int y0, int x1, int y1) {
+        for (int x = x0; x <= x1; x++) {
+            for (int y = y0; y <= y1; y++) {
+                if (Color.alpha(b.getPixel(x, y)) > 0) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void doneSavesAJpegAndOpensShare() throws Exception {
+        shadowOf(screen).clickMenuItem(R.id.Done);
+        Intent share = null;
+        for (int i = 0; i < 200 && share == null; i++) {
+            Thread.sleep(20);
+            idle();
+            share = shadowOf(screen).getNextStartedActivity();
+        }
+        assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
+        File saved = new File(share.getStringExtra("uri"));
+        assertEquals(new File(Environment.getExternalStorageDirectory(), "Boys Photo Editor"), saved.getParentFile());
+        try (FileInputStream in = new FileInputStream(saved)) {
+            assertEquals(0xFF, in.read());
+            assertEquals(0xD8, in.read());
+        }
+        assertEquals(1, AppState.selectedPosition);
+    }
+}
