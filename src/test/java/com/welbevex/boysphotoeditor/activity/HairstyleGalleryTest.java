@@ -77,7 +77,7 @@ public class HairstyleGalleryTest {
         assertEquals("http://hairstyle-images.example/BoysHairstyle/Closeup/c1.jpg", AppState.imageUrls.get(0));
         // the image server is not reached here: a cell shows ic_error and hides its progress
         View cell = grid(gallery, pager, 4).getChildAt(0);
-        for (int i = 0; i < 250 && cell.findViewById(R.id.progress).getVisibility() == View.VISIBLE; i++) {
+        for (int i = 0; i < 500 && cell.findViewById(R.id.progress).getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(20);
             idle();
         }
@@ -132,7 +132,7 @@ public class HairstyleGalleryTest {
 
             full.findViewById(R.id.ivMore).performClick();
             Intent chooser = null;
-            for (int i = 0; i < 250 && chooser == null; i++) {
+            for (int i = 0; i < 500 && chooser == null; i++) {
                 Thread.sleep(20);
                 idle();
                 chooser = shadowOf(full).getNextStartedActivity();

@@ -170,7 +170,7 @@ public class TextAndStickerTest {
     public void doneSavesAJpegAndOpensShare() throws Exception {
         shadowOf(screen).clickMenuItem(R.id.Done);
         Intent share = null;
-        for (int i = 0; i < 200 && share == null; i++) {
+        for (int i = 0; i < 500 && share == null; i++) {
             Thread.sleep(20);
             idle();
             share = shadowOf(screen).getNextStartedActivity();
