@@ -20,7 +20,7 @@ public class StickerAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        return AppState.moustacheResIds.length;
+        return stickerIds.length;
     }
 
     @Override
@@ -39,7 +39,7 @@ public class StickerAdapter extends BaseAdapter {
         if (grid == null) {
             grid = LayoutInflater.from(context).inflate(R.layout.item_sticker, null);
         }
-        ((ImageView) grid.findViewById(R.id.iv_sticker)).setImageResource(AppState.moustacheResIds[position]);
+        ((ImageView) grid.findViewById(R.id.iv_sticker)).setImageResource(stickerIds[position]);
         return grid;
     }
 }
