@@ -39,10 +39,17 @@ public class BoysHairstyleActivity extends AppCompatActivity {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         ViewPager pager = (ViewPager) findViewById(R.id.hairstylePager);
         pager.setAdapter(new HairstyleTabsAdapter(getSupportFragmentManager()));
+        // Keep every tab's view, so that no fragment adds its pictures to the lists twice.
+        pager.setOffscreenPageLimit(4);
     }
 
     @Override
     public void onBackPressed() {
+        AppState.selectedPaths.clear();
+        AppState.imageUrls.clear();
+        AppState.cachedPaths.clear();
+        AppState.downloadedUrls.clear();
+        AppState.pendingUrls.clear();
         Intent intent = new Intent(this, StartActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);

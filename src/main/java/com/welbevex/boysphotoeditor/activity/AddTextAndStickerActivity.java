@@ -231,6 +231,13 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         this.btnText = (RelativeLayout) findViewById(R.id.btnText);
         this.stickerLayer = (FrameLayout) findViewById(R.id.flSticker);
         this.mainFrame = (FrameLayout) findViewById(R.id.flMain);
+        // Keep the picture square, as wide as the screen, so the saved image is the picture alone.
+        int screenWidth = getWindowManager().getDefaultDisplay().getWidth();
+        LinearLayout.LayoutParams l = (LinearLayout.LayoutParams) this.mainFrame.getLayoutParams();
+        l.width = screenWidth;
+        l.height = screenWidth;
+        l.weight = 0;
+        this.mainFrame.setLayoutParams(l);
     }
 
     @SuppressLint({"NewApi"})

@@ -85,6 +85,16 @@ public class HairstyleGalleryTest {
         ImageView image = (ImageView) cell.findViewById(R.id.image);
         assertEquals(R.drawable.ic_error, shadowOf(image.getDrawable()).getCreatedFromResId());
         assertEquals("http://hairstyles.example/BoysHairstyle/Short/h39.jpg", AppState.pendingUrls.get(38));
+
+        // back to the first tab, then out with Back and in again from Start: each tab's pictures once
+        assertEquals(51, grid(gallery, pager, 0).getAdapter().getCount());
+        gallery.onBackPressed();
+        assertEquals(StartActivity.class.getName(),
+                shadowOf(gallery).getNextStartedActivity().getComponent().getClassName());
+        gallery = openGallery();
+        pager = (ViewPager) gallery.findViewById(R.id.hairstylePager);
+        assertEquals(51, grid(gallery, pager, 0).getAdapter().getCount());
+        assertEquals(41, grid(gallery, pager, 1).getAdapter().getCount());
     }
 
     @Test

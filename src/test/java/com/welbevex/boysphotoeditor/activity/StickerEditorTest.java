@@ -72,8 +72,7 @@ public class StickerEditorTest {
 
         assertEquals(1, editor.stickerViews.size());
         assertSame(editor.stickerViews.get(0), layer.getChildAt(0));
-        Bitmap drawn = Bitmap.createBitmap(layer.getWidth(), layer.getHeight(), Bitmap.Config.ARGB_8888);
-        layer.getChildAt(0).draw(new Canvas(drawn));
+        Bitmap drawn = drawn(layer.getChildAt(0));
         int pixel = drawn.getPixel(layer.getWidth() / 2, layer.getHeight() / 2);
         assertEquals(128, Color.alpha(pixel), 3);
         assertEquals(255, Color.red(pixel), 3);
@@ -104,6 +103,27 @@ public class StickerEditorTest {
         assertTrue(touch(second, MotionEvent.ACTION_DOWN, corner, (layer.getHeight() - saved.getHeight()) / 2f));
         assertEquals(1, layer.getChildCount());
         assertEquals(1, editor.stickerViews.size());
+    }
+
+    private static Bitmap drawn(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    @Test
+    public void anOpenSetLeavesThePhotoSquareAndTheStickerInPlace() {
+        View frame = editor.findViewById(R.id.save_layout3);
+        int side = frame.getWidth();
+        ok(pick(R.id.beard, R.id.gridview3));
+        assertEquals(side, frame.getHeight());
+        Bitmap placed = drawn(layer.getChildAt(0));
+
+        editor.findViewById(R.id.beard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.GONE, editor.beardGrid.getVisibility());
+        assertEquals(side, frame.getHeight());
+        assertTrue(placed.sameAs(drawn(layer.getChildAt(0))));
     }
 
     @Test

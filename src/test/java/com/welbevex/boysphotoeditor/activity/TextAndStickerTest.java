@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -31,6 +32,7 @@ import com.welbevex.boysphotoeditor.R;
 
 import java.io.File;
 import java.io.FileInputStream;
+import java.nio.file.Files;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -181,6 +183,14 @@ public class TextAndStickerTest {
         try (FileInputStream in = new FileInputStream(saved)) {
             assertEquals(0xFF, in.read());
             assertEquals(0xD8, in.read());
+        }
+        // the picture fills the saved JPEG: square, and no black band above or below it
+        byte[] bytes = Files.readAllBytes(saved.toPath());
+        Bitmap jpeg = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
+        assertEquals(jpeg.getWidth(), jpeg.getHeight());
+        for (int y : new int[]{0, jpeg.getHeight() - 1}) {
+            int pixel = jpeg.getPixel(jpeg.getWidth() / 2, y);
+            assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 60 && Color.blue(pixel) < 60);
         }
         assertEquals(1, AppState.selectedPosition);
     }
