@@ -439,6 +439,8 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 			return true;
 		}
 		if (paramMenuItem.getItemId() == R.id.Done) {
+			if (currentSticker != null)
+				currentSticker.setInEdit(false);
 			saveFrame.setDrawingCacheEnabled(true);
 			Bitmap bitmap = Bitmap.createBitmap(saveFrame.getDrawingCache());
 			if (Build.VERSION.SDK_INT >= 19)

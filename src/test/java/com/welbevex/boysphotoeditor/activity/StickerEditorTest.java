@@ -1,6 +1,7 @@
 package com.welbevex.boysphotoeditor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,7 +59,7 @@ public class StickerEditorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static boolean touch(View view, int action, float x, float y) {
+    static boolean touch(View view, int action, float x, float y) {
         MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
         return view.dispatchTouchEvent(event);
     }
@@ -138,10 +139,24 @@ public class StickerEditorTest {
     @Test
     public void doneOpensTheTextScreenWithTheEditedPhoto() {
         BoysPhotoEditorActivity.editedBitmap = null;
+        ok(pick(R.id.beard, R.id.gridview3));
         shadowOf(editor).clickMenuItem(R.id.Done);
         View photo = editor.findViewById(R.id.save_layout3);
-        assertEquals(photo.getWidth(), BoysPhotoEditorActivity.editedBitmap.getWidth());
+        Bitmap edited = BoysPhotoEditorActivity.editedBitmap;
+        assertEquals(photo.getWidth(), edited.getWidth());
+        // the selected sticker's delete and scale handles stay out of the picture
+        for (int y = 0; y < edited.getHeight(); y++) {
+            for (int x = 0; x < edited.getWidth(); x++) {
+                int pixel = edited.getPixel(x, y);
+                assertFalse(near(pixel, 0xFFE53935) || near(pixel, 0xFF1E88E5));
+            }
+        }
         assertEquals(AddTextAndStickerActivity.class.getName(),
                 shadowOf(editor).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static boolean near(int pixel, int colour) {
+        return Math.abs(Color.red(pixel) - Color.red(colour)) < 12 && Math.abs(Color.green(pixel) - Color.green(colour)) < 12
+                && Math.abs(Color.blue(pixel) - Color.blue(colour)) < 12;
     }
 }

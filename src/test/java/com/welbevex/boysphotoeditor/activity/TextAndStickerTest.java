@@ -15,10 +15,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -87,6 +90,32 @@ public class TextAndStickerTest {
         assertEquals(1, layer.getChildCount());
         assertEquals(1, screen.stickerViews.size());
         assertTrue(shadowOf(dialog).hasBeenDismissed());
+
+        // the new sticker is dragged by a touch at its middle, not deleted by its handle
+        idle();
+        View sticker = layer.getChildAt(0);
+        Point before = inkCorner(sticker);
+        float x = sticker.getWidth() / 2f, y = sticker.getHeight() / 2f;
+        StickerEditorTest.touch(sticker, MotionEvent.ACTION_DOWN, x, y);
+        StickerEditorTest.touch(sticker, MotionEvent.ACTION_MOVE, x + 30, y + 20);
+        StickerEditorTest.touch(sticker, MotionEvent.ACTION_UP, x + 30, y + 20);
+        assertEquals(1, layer.getChildCount());
+        assertEquals(new Point(before.x + 30, before.y + 20), inkCorner(sticker));
+    }
+
+    /** The top-left corner of what the view draws. */
+    private static Point inkCorner(View view) {
+        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(b));
+        Point corner = new Point(b.getWidth(), b.getHeight());
+        for (int y = 0; y < b.getHeight(); y++) {
+            for (int x = 0; x < b.getWidth(); x++) {
+                if (Color.alpha(b.getPixel(x, y)) > 0) {
+                    corner.set(Math.min(corner.x, x), Math.min(corner.y, y));
+                }
+            }
+        }
+        return corner;
     }
 
     @Test
