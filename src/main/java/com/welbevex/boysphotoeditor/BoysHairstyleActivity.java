@@ -40,7 +40,7 @@ public class BoysHairstyleActivity extends AppCompatActivity {
         ViewPager pager = (ViewPager) findViewById(R.id.hairstylePager);
         pager.setAdapter(new HairstyleTabsAdapter(getSupportFragmentManager()));
         // Keep every tab's view, so that no fragment adds its pictures to the lists twice.
-        pager.setOffscreenPageLimit(4);
+        pager.setOffscreenPageLimit(pager.getAdapter().getCount() - 1);
     }
 
     @Override

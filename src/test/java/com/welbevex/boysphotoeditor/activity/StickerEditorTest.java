@@ -106,7 +106,7 @@ public class StickerEditorTest {
         assertEquals(1, editor.stickerViews.size());
     }
 
-    private static Bitmap drawn(View view) {
+    static Bitmap drawn(View view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;

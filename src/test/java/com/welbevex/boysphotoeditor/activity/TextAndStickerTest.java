@@ -15,7 +15,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapShader;
-import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Typeface;
@@ -34,7 +33,6 @@ import android.widget.TextView;
 import com.welbevex.boysphotoeditor.R;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.nio.file.Files;
 
 import org.junit.Before;
@@ -105,8 +103,7 @@ public class TextAndStickerTest {
 
     /** The top-left corner of what the view draws. */
     private static Point inkCorner(View view) {
-        Bitmap b = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
-        view.draw(new Canvas(b));
+        Bitmap b = StickerEditorTest.drawn(view);
         Point corner = new Point(b.getWidth(), b.getHeight());
         for (int y = 0; y < b.getHeight(); y++) {
             for (int x = 0; x < b.getWidth(); x++) {
@@ -209,12 +206,10 @@ public class TextAndStickerTest {
         assertEquals(ShareImageActivity.class.getName(), share.getComponent().getClassName());
         File saved = new File(share.getStringExtra("uri"));
         assertEquals(new File(Environment.getExternalStorageDirectory(), "Boys Photo Editor"), saved.getParentFile());
-        try (FileInputStream in = new FileInputStream(saved)) {
-            assertEquals(0xFF, in.read());
-            assertEquals(0xD8, in.read());
-        }
-        // the picture fills the saved JPEG: square, and no black band above or below it
         byte[] bytes = Files.readAllBytes(saved.toPath());
+        assertEquals(0xFF, bytes[0] & 0xFF);
+        assertEquals(0xD8, bytes[1] & 0xFF);
+        // the picture fills the saved JPEG: square, and no black band above or below it
         Bitmap jpeg = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(jpeg.getWidth(), jpeg.getHeight());
         for (int y : new int[]{0, jpeg.getHeight() - 1}) {
