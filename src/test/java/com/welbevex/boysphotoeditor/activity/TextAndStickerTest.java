@@ -216,6 +216,10 @@ public class TextAndStickerTest {
             int pixel = jpeg.getPixel(jpeg.getWidth() / 2, y);
             assertTrue(Color.green(pixel) > 200 && Color.red(pixel) < 60 && Color.blue(pixel) < 60);
         }
+        // and the Sticker/Text bar stays at the bottom of the screen, below the square picture
+        View bar = (View) screen.findViewById(R.id.btnSticker).getParent();
+        assertEquals(((View) bar.getParent()).getHeight(), bar.getBottom());
+        assertEquals(bar.getHeight(), screen.findViewById(R.id.btnSticker).getBottom());
         assertEquals(1, AppState.selectedPosition);
     }
 }
