@@ -617,10 +617,10 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
 
     public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         private ProgressDialog progressDialog;
+        private Bitmap bitmap;
 
         @Override
         protected Void doInBackground(Void... voids) {
-            Bitmap bitmap = loadBitmapFromView();
             String dirPath = Environment.getExternalStorageDirectory() + "/" + getResources().getString(R.string.app_name);
             File dir = new File(dirPath);
             if (!dir.exists()) {
@@ -671,6 +671,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         @Override
         protected void onPreExecute() {
             super.onPreExecute();
+            this.bitmap = loadBitmapFromView();
             this.progressDialog = new ProgressDialog(AddTextAndStickerActivity.this, R.style.AppAlertDialog);
             this.progressDialog.setMessage("Saving image");
             this.progressDialog.setIndeterminate(true);

@@ -105,7 +105,7 @@ class AddTextClickListener2 implements View.OnClickListener {
                 activity.fontTypeface = Typeface.createFromAsset(activity.getAssets(),
                         activity.fontFiles[position]);
                 activity.mainText.setTypeface(activity.fontTypeface);
-                activity.setShadowText(activity.textContent, activity.textScale,activity. posX,activity.angle);
+                activity.setShadowText(activity.textContent, activity.textScale,activity. posY,activity.angle);
             } catch (OutOfMemoryError e) {
                 e.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException e) {

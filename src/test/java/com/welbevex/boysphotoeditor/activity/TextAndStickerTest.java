@@ -34,6 +34,8 @@ import com.welbevex.boysphotoeditor.R;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -43,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -196,7 +199,13 @@ public class TextAndStickerTest {
 
     @Test
     public void doneSavesAJpegAndOpensShare() throws Exception {
+        // the picture is taken on the main thread as Done is tapped; only the file is written in the background
+        List<Runnable> background = new ArrayList<>();
+        ShadowPausedAsyncTask.overrideExecutor(background::add);
+        AddTextAndStickerActivity.mergedBitmap = null;
         shadowOf(screen).clickMenuItem(R.id.Done);
+        assertNotNull(AddTextAndStickerActivity.mergedBitmap);
+        new Thread(background.get(0)).start();
         Intent share = null;
         for (int i = 0; i < 500 && share == null; i++) {
             Thread.sleep(20);
