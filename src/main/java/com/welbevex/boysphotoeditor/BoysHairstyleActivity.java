@@ -39,7 +39,7 @@ public class BoysHairstyleActivity extends AppCompatActivity {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         ViewPager pager = (ViewPager) findViewById(R.id.hairstylePager);
         pager.setAdapter(new HairstyleTabsAdapter(getSupportFragmentManager()));
-        // Keep every tab's view, so that no fragment adds its pictures to the lists twice.
+        // Keep every tab's view while the gallery is open.
         pager.setOffscreenPageLimit(pager.getAdapter().getCount() - 1);
     }
 

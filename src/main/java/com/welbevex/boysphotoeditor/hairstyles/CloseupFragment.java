@@ -34,6 +34,7 @@ public class CloseupFragment extends android.support.v4.app.Fragment {
 
         CloseupGridAdapter(Context context) {
             inflater = LayoutInflater.from(context);
+            AppState.imageUrls.clear();
             // URLs are appended to the shared list in AppState
             for (int i = 1; i <= 51; i++) {
                 AppState.imageUrls.add("http://hairstyle-images.example/BoysHairstyle/Closeup/c" + i + ".jpg");

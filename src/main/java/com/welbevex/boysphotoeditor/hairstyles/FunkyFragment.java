@@ -34,6 +34,7 @@ public class FunkyFragment extends android.support.v4.app.Fragment {
 
         FunkyGridAdapter(Context context) {
             inflater = LayoutInflater.from(context);
+            AppState.selectedPaths.clear();
             // URLs are appended to the shared list in AppState
             for (int i = 1; i <= 41; i++) {
                 AppState.selectedPaths.add("http://hairstyle-images.example/BoysHairstyle/Funky/f" + i + ".jpg");

@@ -34,6 +34,7 @@ public class LowTopFragment extends android.support.v4.app.Fragment {
 
         LowTopGridAdapter(Context context) {
             inflater = LayoutInflater.from(context);
+            AppState.cachedPaths.clear();
             // URLs are appended to the shared list in AppState
             for (int i = 1; i <= 46; i++) {
                 AppState.cachedPaths.add("http://hairstyle-images.example/BoysHairstyle/LowTop/b" + i + ".jpg");

@@ -102,6 +102,7 @@ public class RandomHairStyleFragment extends Fragment
         {
             inflater = LayoutInflater.from(context);
 
+            AppState.downloadedUrls.clear();
             for (int i = 1; i <= 97; ++i)
             {
                 AppState.

@@ -102,6 +102,7 @@ public class ShortHairStyleFragment extends Fragment
         {
             inflater = LayoutInflater.from(context);
 
+            AppState.pendingUrls.clear();
             for (int i = 1; i <= 39; ++i)
             {
                 AppState.

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 public class HairstyleGalleryTest {
     private final List<ArrayList<String>> tabs = Arrays.asList(AppState.imageUrls, AppState.selectedPaths,
             AppState.cachedPaths, AppState.downloadedUrls, AppState.pendingUrls);
+    private static final int[] SIZES = {51, 41, 46, 97, 39};
 
     @Before
     public void setUp() {
@@ -68,11 +69,10 @@ public class HairstyleGalleryTest {
         BoysHairstyleActivity gallery = openGallery();
         ViewPager pager = (ViewPager) gallery.findViewById(R.id.hairstylePager);
         String[] titles = {"Closeup", "Funky", "Low top", "Random", "Short"};
-        int[] sizes = {51, 41, 46, 97, 39};
         for (int tab = 0; tab < 5; tab++) {
             assertEquals(titles[tab], pager.getAdapter().getPageTitle(tab));
-            assertEquals(sizes[tab], grid(gallery, pager, tab).getAdapter().getCount());
-            assertEquals(sizes[tab], tabs.get(tab).size());
+            assertEquals(SIZES[tab], grid(gallery, pager, tab).getAdapter().getCount());
+            assertEquals(SIZES[tab], tabs.get(tab).size());
         }
         assertEquals("http://hairstyle-images.example/BoysHairstyle/Closeup/c1.jpg", AppState.imageUrls.get(0));
         // the image server is not reached here: a cell shows ic_error and hides its progress
@@ -95,6 +95,16 @@ public class HairstyleGalleryTest {
         pager = (ViewPager) gallery.findViewById(R.id.hairstylePager);
         assertEquals(51, grid(gallery, pager, 0).getAdapter().getCount());
         assertEquals(41, grid(gallery, pager, 1).getAdapter().getCount());
+    }
+
+    @Test
+    public void aTurnedGalleryHoldsEachPictureOnce() {
+        BoysHairstyleActivity gallery = Robolectric.buildActivity(BoysHairstyleActivity.class).setup().recreate().get();
+        ViewPager pager = (ViewPager) gallery.findViewById(R.id.hairstylePager);
+        for (int tab = 0; tab < 5; tab++) {
+            assertEquals(SIZES[tab], grid(gallery, pager, tab).getAdapter().getCount());
+            assertEquals(SIZES[tab], tabs.get(tab).size());
+        }
     }
 
     @Test
