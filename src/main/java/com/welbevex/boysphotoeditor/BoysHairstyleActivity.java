@@ -39,17 +39,10 @@ public class BoysHairstyleActivity extends AppCompatActivity {
         ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
         ViewPager pager = (ViewPager) findViewById(R.id.hairstylePager);
         pager.setAdapter(new HairstyleTabsAdapter(getSupportFragmentManager()));
-        // Keep every tab's view while the gallery is open.
-        pager.setOffscreenPageLimit(pager.getAdapter().getCount() - 1);
     }
 
     @Override
     public void onBackPressed() {
-        AppState.selectedPaths.clear();
-        AppState.imageUrls.clear();
-        AppState.cachedPaths.clear();
-        AppState.downloadedUrls.clear();
-        AppState.pendingUrls.clear();
         Intent intent = new Intent(this, StartActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
