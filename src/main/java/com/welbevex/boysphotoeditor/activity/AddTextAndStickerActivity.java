@@ -646,7 +646,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 80, outputStream);
                 outputStream.flush();
                 outputStream.close();
-                MediaScannerConnection.scanFile(AddTextAndStickerActivity.this, new String[]{savedImagePath}, new String[]{"image/png"}, null);
+                MediaScannerConnection.scanFile(AddTextAndStickerActivity.this, new String[]{savedImagePath}, new String[]{"image/jpeg"}, null);
             } catch (Exception e22) {
                 e22.printStackTrace();
             }

@@ -35,6 +35,7 @@ import com.welbevex.boysphotoeditor.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Before;
@@ -45,6 +46,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
@@ -218,6 +220,7 @@ public class TextAndStickerTest {
         byte[] bytes = Files.readAllBytes(saved.toPath());
         assertEquals(0xFF, bytes[0] & 0xFF);
         assertEquals(0xD8, bytes[1] & 0xFF);
+        assertEquals(Collections.singleton("image/jpeg"), ShadowMediaScannerConnection.getSavedMimeTypes());
         // the picture fills the saved JPEG: square, and no black band above or below it
         Bitmap jpeg = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
         assertEquals(jpeg.getWidth(), jpeg.getHeight());
