@@ -130,18 +130,6 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         tv.getPaint().setMaskFilter(filtr);
     }
 
-    static void access$900(AddTextAndStickerActivity activity, Bitmap bitmap) {
-        activity.addText1worn(bitmap);
-    }
-
-    static void access$1000(AddTextAndStickerActivity activity, TextView view, BlurMaskFilter.Blur blur) {
-        activity.applyBlur(view, blur);
-    }
-
-    static void access$1100(AddTextAndStickerActivity activity, String text, float radius, float dx, float dy) {
-        activity.setShadowText(text, radius, dx, dy);
-    }
-
     private void setCurrentEdit(StickerView sv) {
         StickerView previous = this.currentSticker;
         if (previous != null) {
@@ -160,7 +148,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         this.mainText.setShadowLayer(vect, x, y, this.textColor);
     }
 
-    void addText1(int id) {
+    void addSticker(int id) {
         StickerView sv = new StickerView(this);
         sv.setImageResource(id);
         sv.setOperationListener(new StickerEventHandler(this, sv));
@@ -169,17 +157,13 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         setCurrentEdit(sv);
     }
 
-    void addText1worn(Bitmap addtextbit) {
+    void addTextSticker(Bitmap textBitmap) {
         StickerView sv = new StickerView(this);
-        sv.setBitmap(addtextbit);
+        sv.setBitmap(textBitmap);
         sv.setOperationListener(new StickerEventHandlerPlain(this, sv));
         this.stickerLayer.addView(sv, new RelativeLayout.LayoutParams(-1, -1));
         this.stickerViews.add(sv);
         setCurrentEdit(sv);
-    }
-
-    static void access$1300(AddTextAndStickerActivity activity, int resId) {
-        activity.addText1(resId);
     }
 
     public static void closeInput(View tv) {

@@ -61,11 +61,6 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 
 	private AdView adView;
 
-	// static access to isPackageInstalled
-	static boolean access$400(BoysHairStyleFullViewActivity activity, String packageName, Context context) {
-		return activity.isPackageInstalled(packageName, context);
-	}
-
 	boolean isPackageInstalled(String packageName, Context context) {
 		PackageManager pm = context.getPackageManager();
 		try {

@@ -18,7 +18,7 @@ class PickerItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         try {
             this.activity.selectedIndex = this.activity.stickerIds.get(position);
-            this.activity.addText1(this.activity.selectedIndex);
+            this.activity.addSticker(this.activity.selectedIndex);
             this.dialog.dismiss();
             return;
         } catch (OutOfMemoryError e) {

@@ -33,7 +33,7 @@ class TextStickerConfirmListener implements View.OnClickListener {
 
 		AddTextAndStickerActivity.previewBitmap = AddTextAndStickerActivity.captureView(textImage);
 		AddTextAndStickerActivity.previewBitmap = activity.cropToContent(AddTextAndStickerActivity.previewBitmap);
-		activity.addText1worn(AddTextAndStickerActivity.previewBitmap);
+		activity.addTextSticker(AddTextAndStickerActivity.previewBitmap);
 		activity.textDialog.dismiss();
 	}
 }
