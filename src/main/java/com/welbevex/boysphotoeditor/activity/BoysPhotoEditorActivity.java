@@ -289,7 +289,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 		beardGrid.setOnItemClickListener(new BeardItemClickListener(this));
-		beardLayout.setOnClickListener(new PanelToggleListener(this));
+		beardLayout.setOnClickListener(new BeardPanelToggleListener(this));
 		try {
 		StickerAdapter moustacheAdapter = new StickerAdapter(
 				getApplicationContext(), AppState.moustacheResIds);
@@ -308,7 +308,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 		moustacheGrid.setOnItemClickListener(new MoustacheItemClickListener(this));
-		moustacheLayout.setOnClickListener(new TextPanelToggleListener2(this));
+		moustacheLayout.setOnClickListener(new MoustachePanelToggleListener(this));
 		try {
 		HairStickerAdapter hairAdapter = new HairStickerAdapter(
 				getApplicationContext(), AppState.hairResIds);
@@ -327,7 +327,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 		hairGrid.setOnItemClickListener(new HairItemClickListener(this));
-		hairLayout.setOnClickListener(new StickerPanelToggleListener(this));
+		hairLayout.setOnClickListener(new HairPanelToggleListener(this));
 		try {
 		StickerAdapter3 capAdapter = new StickerAdapter3(
 				getApplicationContext(), AppState.capResIds);
@@ -336,7 +336,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 		e.printStackTrace();
 		}
 		capGrid.setOnItemClickListener(new CapItemClickListener(this));
-		capLayout.setOnClickListener(new FirstPanelToggleListener(this));
+		capLayout.setOnClickListener(new CapPanelToggleListener(this));
 		try {
 		MaskStickerAdapter maskAdapter = new MaskStickerAdapter(
 				getApplicationContext(), AppState.maskResIds);
@@ -355,7 +355,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 		maskGrid.setOnItemClickListener(new MaskItemClickListener(this));
-		maskLayout.setOnClickListener(new SecondPanelToggleListener(this));
+		maskLayout.setOnClickListener(new MaskPanelToggleListener(this));
 		try {
 		StickerAdapter2 turbanAdapter = new StickerAdapter2(
 				getApplicationContext(), AppState.turbanResIds);
@@ -374,7 +374,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 		turbanGrid.setOnItemClickListener(new TurbanItemClickListener(this));
-		turbanLayout.setOnClickListener(new ThirdPanelToggleListener(this));
+		turbanLayout.setOnClickListener(new TurbanPanelToggleListener(this));
 		try {
 		GoogleStickerAdapter goggleAdapter = new GoogleStickerAdapter(getApplicationContext(),AppState.googleResIds);
 		goggleGrid.setAdapter(goggleAdapter);
@@ -392,7 +392,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 			e.printStackTrace();
 		}
 		goggleGrid.setOnItemClickListener(new GoggleItemClickListener(this));
-		goggleLayout.setOnClickListener(new FourthPanelToggleListener(this));
+		goggleLayout.setOnClickListener(new GogglePanelToggleListener(this));
 		try {
 		SecondStickerAdapter tattooAdapter = new SecondStickerAdapter(
 				getApplicationContext(), AppState.tattooResIds);
@@ -412,7 +412,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 		}
 		tattooGrid.setOnItemClickListener(new TattooItemClickListener(this));
 		tattooLayout
-				.setOnClickListener(new FifthPanelToggleListener(this));
+				.setOnClickListener(new TattooPanelToggleListener(this));
 		RelativeLayout bannerContainer = (RelativeLayout) findViewById(R.id.banner_container);
 		bannerAd = new AdView(this, getString(R.string.BANNER_PLACEMENT_ID),
 				AdSize.BANNER_320_50);

@@ -2,10 +2,10 @@ package com.welbevex.boysphotoeditor.activity;
 
 import android.view.View;
 
-class   FirstPanelToggleListener implements View.OnClickListener {
+class   CapPanelToggleListener implements View.OnClickListener {
     final BoysPhotoEditorActivity activity;
 
-     FirstPanelToggleListener(BoysPhotoEditorActivity activity) {
+     CapPanelToggleListener(BoysPhotoEditorActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.welbevex.boysphotoeditor.activity;
 
 import android.view.View;
 
-class SecondPanelToggleListener implements View.OnClickListener {
+class MaskPanelToggleListener implements View.OnClickListener {
     final BoysPhotoEditorActivity activity;
 
-     SecondPanelToggleListener(BoysPhotoEditorActivity activity) {
+     MaskPanelToggleListener(BoysPhotoEditorActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.welbevex.boysphotoeditor.activity;
 
 import android.view.View;
 
-class FifthPanelToggleListener implements View.OnClickListener {
+class TattooPanelToggleListener implements View.OnClickListener {
     final BoysPhotoEditorActivity activity;
 
-     FifthPanelToggleListener(BoysPhotoEditorActivity activity) {
+     TattooPanelToggleListener(BoysPhotoEditorActivity activity) {
         this.activity = activity;
     }
 
