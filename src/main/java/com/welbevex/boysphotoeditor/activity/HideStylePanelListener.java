@@ -7,9 +7,9 @@ import android.view.animation.AnimationUtils;
 
 import com.welbevex.boysphotoeditor.R;
 
-class HideStickerClickListener implements View.OnClickListener {
+class HideStylePanelListener implements View.OnClickListener {
     final AddTextAndStickerActivity activity;
-    HideStickerClickListener(AddTextAndStickerActivity addTextAndStickerActivity) {
+    HideStylePanelListener(AddTextAndStickerActivity addTextAndStickerActivity) {
         this.activity = addTextAndStickerActivity;
     }
 

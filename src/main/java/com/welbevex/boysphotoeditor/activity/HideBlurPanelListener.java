@@ -7,9 +7,9 @@ import android.view.animation.AnimationUtils;
 
 import com.welbevex.boysphotoeditor.R;
 
-class HideImageClickListener implements View.OnClickListener {
+class HideBlurPanelListener implements View.OnClickListener {
     final AddTextAndStickerActivity activity;
-    HideImageClickListener(AddTextAndStickerActivity addTextAndStickerActivity) {
+    HideBlurPanelListener(AddTextAndStickerActivity addTextAndStickerActivity) {
         this.activity = addTextAndStickerActivity;
     }
 

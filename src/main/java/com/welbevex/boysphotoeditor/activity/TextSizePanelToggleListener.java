@@ -8,10 +8,10 @@ import android.widget.Toast;
 
 import com.welbevex.boysphotoeditor.R;
 
-class ShadowPanelToggleListener implements View.OnClickListener {
+class TextSizePanelToggleListener implements View.OnClickListener {
     final AddTextAndStickerActivity activity;
 
-    ShadowPanelToggleListener(AddTextAndStickerActivity activity) {
+    TextSizePanelToggleListener(AddTextAndStickerActivity activity) {
         this.activity = activity;
     }
 

@@ -14,10 +14,10 @@ import android.widget.Toast;
 import com.welbevex.boysphotoeditor.R;
 import com.welbevex.boysphotoeditor.adapter.ImageAdapter;
 
-class AddTextPanelToggleListener implements View.OnClickListener {
+class PatternPanelToggleListener implements View.OnClickListener {
     final AddTextAndStickerActivity activity;
 
-    AddTextPanelToggleListener(AddTextAndStickerActivity activity) {
+    PatternPanelToggleListener(AddTextAndStickerActivity activity) {
         this.activity = activity;
     }
 

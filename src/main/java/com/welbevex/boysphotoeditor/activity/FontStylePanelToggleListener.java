@@ -11,10 +11,10 @@ import android.widget.Toast;
 import com.welbevex.boysphotoeditor.R;
 import com.welbevex.boysphotoeditor.adapter.FontAdapter;
 
-class AddTextClickListener2 implements View.OnClickListener {
+class FontStylePanelToggleListener implements View.OnClickListener {
     final AddTextAndStickerActivity activity;
 
-    AddTextClickListener2(AddTextAndStickerActivity activity) {
+    FontStylePanelToggleListener(AddTextAndStickerActivity activity) {
         this.activity = activity;
     }
 

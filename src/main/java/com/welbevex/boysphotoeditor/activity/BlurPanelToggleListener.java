@@ -8,10 +8,10 @@ import android.widget.Toast;
 
 import com.welbevex.boysphotoeditor.R;
 
-class TextPanelToggleListener implements View.OnClickListener {
+class BlurPanelToggleListener implements View.OnClickListener {
     final AddTextAndStickerActivity activity;
 
-    TextPanelToggleListener(AddTextAndStickerActivity activity) {
+    BlurPanelToggleListener(AddTextAndStickerActivity activity) {
         this.activity = activity;
     }
 
