@@ -90,7 +90,7 @@ public static  int offsetX, offsetY;
         R.drawable.safa8, R.drawable.safa9, R.drawable.safa10, R.drawable.safa11, R.drawable.safa12,
         R.drawable.safa13, R.drawable.safa14, R.drawable.safa15, R.drawable.safa16};
 
-    public static int[] googleResIds = {
+    public static int[] goggleResIds = {
             R.drawable.google1, R.drawable.google2, R.drawable.google3, R.drawable.google4,
             R.drawable.google5, R.drawable.google6, R.drawable.google7, R.drawable.google8,
             R.drawable.google9, R.drawable.google10, R.drawable.google11, R.drawable.google12,

@@ -59,7 +59,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 			turbanGrid, goggleGrid, tattooGrid;
 	private AdView bannerAd;
 	Animation slideUpAnimation, slideDownAnimation;
-	public static int[] googleDrawableIds = { R.drawable.google1, R.drawable.google2,
+	public static int[] goggleDrawableIds = { R.drawable.google1, R.drawable.google2,
 			R.drawable.google3, R.drawable.google4, R.drawable.google5,
 			R.drawable.google6, R.drawable.google7, R.drawable.google8,
 			R.drawable.google9, R.drawable.google10, R.drawable.google11,R.drawable.google12, R.drawable.google13,
@@ -329,7 +329,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 		hairGrid.setOnItemClickListener(new HairItemClickListener(this));
 		hairLayout.setOnClickListener(new HairPanelToggleListener(this));
 		try {
-		StickerAdapter3 capAdapter = new StickerAdapter3(
+		CapStickerAdapter capAdapter = new CapStickerAdapter(
 				getApplicationContext(), AppState.capResIds);
 		capGrid.setAdapter(capAdapter);
 		} catch (Exception e) {
@@ -357,7 +357,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 		maskGrid.setOnItemClickListener(new MaskItemClickListener(this));
 		maskLayout.setOnClickListener(new MaskPanelToggleListener(this));
 		try {
-		StickerAdapter2 turbanAdapter = new StickerAdapter2(
+		TurbanStickerAdapter turbanAdapter = new TurbanStickerAdapter(
 				getApplicationContext(), AppState.turbanResIds);
 		turbanGrid.setAdapter(turbanAdapter);
 		} catch (NoClassDefFoundError  e) {
@@ -376,7 +376,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 		turbanGrid.setOnItemClickListener(new TurbanItemClickListener(this));
 		turbanLayout.setOnClickListener(new TurbanPanelToggleListener(this));
 		try {
-		GoogleStickerAdapter goggleAdapter = new GoogleStickerAdapter(getApplicationContext(),AppState.googleResIds);
+		GoggleStickerAdapter goggleAdapter = new GoggleStickerAdapter(getApplicationContext(),AppState.goggleResIds);
 		goggleGrid.setAdapter(goggleAdapter);
 		} catch (NoClassDefFoundError  e) {
 		e.printStackTrace();
@@ -394,7 +394,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 		goggleGrid.setOnItemClickListener(new GoggleItemClickListener(this));
 		goggleLayout.setOnClickListener(new GogglePanelToggleListener(this));
 		try {
-		SecondStickerAdapter tattooAdapter = new SecondStickerAdapter(
+		TattooStickerAdapter tattooAdapter = new TattooStickerAdapter(
 				getApplicationContext(), AppState.tattooResIds);
 		tattooGrid.setAdapter(tattooAdapter);
 		} catch (NoClassDefFoundError  e) {

@@ -2,6 +2,6 @@ package com.welbevex.boysphotoeditor.activity;
 
 class GoggleItemClickListener extends BeardItemClickListener {
     GoggleItemClickListener(BoysPhotoEditorActivity activity) {
-        super(activity, AppState.googleResIds);
+        super(activity, AppState.goggleResIds);
     }
 }

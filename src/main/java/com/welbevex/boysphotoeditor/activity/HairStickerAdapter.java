@@ -13,10 +13,10 @@ public class HairStickerAdapter extends BaseAdapter {
     private Context context;
     private int[] resourceIds;
 
-     public HairStickerAdapter(Context applicationContext, int[] beardResIds) {
+     public HairStickerAdapter(Context applicationContext, int[] resIds) {
 
 context = applicationContext;
-resourceIds = beardResIds;
+resourceIds = resIds;
     }
 
     @Override

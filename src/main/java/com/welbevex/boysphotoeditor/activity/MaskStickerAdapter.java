@@ -13,10 +13,10 @@ public class MaskStickerAdapter extends BaseAdapter {
     private Context context;
     private int[] resourceIds;
 
-     public MaskStickerAdapter(Context applicationContext, int[] beardResIds) {
+     public MaskStickerAdapter(Context applicationContext, int[] resIds) {
 
 context = applicationContext;
-resourceIds = beardResIds;
+resourceIds = resIds;
     }
 
     @Override

@@ -9,19 +9,19 @@ import android.widget.ImageView;
 
 import com.welbevex.boysphotoeditor.R;
 
-public class GoogleStickerAdapter extends BaseAdapter {
+public class GoggleStickerAdapter extends BaseAdapter {
     private Context context;
     private int[] resourceIds;
 
-     public GoogleStickerAdapter(Context applicationContext, int[] beardResIds) {
+     public GoggleStickerAdapter(Context applicationContext, int[] resIds) {
 
 context = applicationContext;
-resourceIds = beardResIds;
+resourceIds = resIds;
     }
 
     @Override
     public int getCount() {
-        return AppState.googleResIds.length;
+        return AppState.goggleResIds.length;
     }
 
     @Override
@@ -43,14 +43,14 @@ resourceIds = beardResIds;
 
         view1 =layoutInflater.inflate(R.layout.item_sticker,null);
         ImageView images = (ImageView) view1.findViewById(R.id.iv_sticker);
-        images.setImageResource(AppState.googleResIds[i]);
+        images.setImageResource(AppState.goggleResIds[i]);
         return view1;
 
 
         }
         else {
         // recycled views must show the sticker of their new position
-        ((ImageView) view.findViewById(R.id.iv_sticker)).setImageResource(AppState.googleResIds[i]);
+        ((ImageView) view.findViewById(R.id.iv_sticker)).setImageResource(AppState.goggleResIds[i]);
         return view;
         }
     }

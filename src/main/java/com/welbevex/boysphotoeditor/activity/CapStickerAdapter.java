@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import com.welbevex.boysphotoeditor.R;
 
-public class StickerAdapter3 extends BaseAdapter {
+public class CapStickerAdapter extends BaseAdapter {
     private Context context;
     private int[] stickerIds;
 
@@ -25,7 +25,7 @@ public class StickerAdapter3 extends BaseAdapter {
         return 0;
     }
 
-    public StickerAdapter3(Context c, int[] ids) {
+    public CapStickerAdapter(Context c, int[] ids) {
         this.context = c;
         this.stickerIds = ids;
     }

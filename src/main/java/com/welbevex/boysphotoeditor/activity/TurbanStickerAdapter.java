@@ -9,19 +9,19 @@ import android.widget.ImageView;
 
 import com.welbevex.boysphotoeditor.R;
 
-public class SecondStickerAdapter extends BaseAdapter
+public class TurbanStickerAdapter extends BaseAdapter
 {
     private Context context;
     private int[] stickerIds;
 
-    public SecondStickerAdapter(Context context, int[] stickerIds) {
+    public TurbanStickerAdapter(Context context, int[] stickerIds) {
         this.context = context;
         this.stickerIds = stickerIds;
     }
 
     @Override
     public int getCount() {
-        return AppState.tattooResIds.length;
+        return AppState.turbanResIds.length;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class SecondStickerAdapter extends BaseAdapter
             grid = (View) convertView;
         }
         ImageView imageView = (ImageView)grid.findViewById(R.id.iv_sticker);
-        imageView.setImageResource(AppState.tattooResIds[position]);
+        imageView.setImageResource(AppState.turbanResIds[position]);
 
         return grid;
     }

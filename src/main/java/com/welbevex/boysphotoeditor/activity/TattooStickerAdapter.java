@@ -9,19 +9,19 @@ import android.widget.ImageView;
 
 import com.welbevex.boysphotoeditor.R;
 
-public class StickerAdapter2 extends BaseAdapter
+public class TattooStickerAdapter extends BaseAdapter
 {
     private Context context;
     private int[] stickerIds;
 
-    public StickerAdapter2(Context context, int[] stickerIds) {
+    public TattooStickerAdapter(Context context, int[] stickerIds) {
         this.context = context;
         this.stickerIds = stickerIds;
     }
 
     @Override
     public int getCount() {
-        return AppState.turbanResIds.length;
+        return AppState.tattooResIds.length;
     }
 
     @Override
@@ -45,7 +45,7 @@ public class StickerAdapter2 extends BaseAdapter
             grid = (View) convertView;
         }
         ImageView imageView = (ImageView)grid.findViewById(R.id.iv_sticker);
-        imageView.setImageResource(AppState.turbanResIds[position]);
+        imageView.setImageResource(AppState.tattooResIds[position]);
 
         return grid;
     }
