@@ -105,7 +105,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
     float textScale = 0;
     String textContent = "";
     private int textColor = -16777216;
-    int fontIndex = 0;
+    int textSize = 0;
     int[] patternThumbIds = new int[]{R.drawable.ic_panel_none, R.drawable.thumb_pattern_01, R.drawable.thumb_pattern_02, R.drawable.thumb_pattern_03, R.drawable.thumb_pattern_04, R.drawable.thumb_pattern_05, R.drawable.thumb_pattern_06, R.drawable.thumb_pattern_07, R.drawable.thumb_pattern_08, R.drawable.thumb_pattern_09, R.drawable.thumb_pattern_10};
 
     // Renders the view into a new bitmap, measuring and laying it out first if it has not been measured yet
@@ -143,9 +143,9 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         sv.setInEdit(true);
     }
 
-    void setShadowText(String text, float vect, float x, float y) {
+    void setShadowText(String text, float radius, float dx, float dy) {
         this.mainText.setText(text);
-        this.mainText.setShadowLayer(vect, x, y, this.textColor);
+        this.mainText.setShadowLayer(radius, dx, dy, this.textColor);
     }
 
     void addSticker(int id) {
@@ -160,7 +160,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
     void addTextSticker(Bitmap textBitmap) {
         StickerView sv = new StickerView(this);
         sv.setBitmap(textBitmap);
-        sv.setOperationListener(new StickerEventHandlerPlain(this, sv));
+        sv.setOperationListener(new TextStickerEventHandler(this, sv));
         this.stickerLayer.addView(sv, new RelativeLayout.LayoutParams(-1, -1));
         this.stickerViews.add(sv);
         setCurrentEdit(sv);
@@ -552,7 +552,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
 
         // Instantiate an InterstitialAd object
         interstitialAd = new InterstitialAd(this, getString(R.string.INTERSTITIAL_PLACEMENT_ID));
-        interstitialAd.setAdListener(new InterstitialAdDismissListener2(this));
+        interstitialAd.setAdListener(new AddTextAdDismissListener(this));
         // Load a new interstitial ad
         loadAdIfNeeded();
     }

@@ -8,7 +8,7 @@ import com.welbevex.boysphotoeditor.R;
 import java.util.ArrayList;
 
 public class AppState {
-   public static Bitmap overlayBitmap;
+   public static Bitmap croppedBitmap;
 public static  int viewX, viewY;
 public static  int canvasWidth, canvasHeight;
 public static  int offsetX, offsetY;
@@ -108,6 +108,6 @@ public static  int offsetX, offsetY;
             R.drawable.tattoo21, R.drawable.tattoo22
     };
 
-    public static   Bitmap stickerBitmap;
+    public static   Bitmap pickedBitmap;
 
 }

@@ -19,7 +19,7 @@ class BeardItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.showAddTextDialog();
+        activity.showItemDialog();
         activity.dialogImage.setImageResource(resIds[position]);
     }
 }

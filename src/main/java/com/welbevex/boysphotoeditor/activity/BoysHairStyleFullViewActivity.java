@@ -51,7 +51,7 @@ import java.net.URL;
 
 public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 	public static String[] imageUrls;
-	ViewPager.OnPageChangeListener pageChangeListener = new StickerPageSelectionListener(this);
+	ViewPager.OnPageChangeListener pageChangeListener = new HairStylePageChangeListener(this);
 
 	ViewPager viewPager;
 	int shareTarget;
@@ -100,7 +100,7 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 		actionBar.setDisplayShowTitleEnabled(false);
 
 		this.moreButton = ((ImageView) findViewById(R.id.ivMore));
-		this.moreButton.setOnClickListener(new HairStyleClickListener(this));
+		this.moreButton.setOnClickListener(new MoreShareClickListener(this));
 
 		this.facebookButton = ((ImageView) findViewById(R.id.ivFacebook));
 		this.facebookButton.setOnClickListener(new FacebookClickListener(this));

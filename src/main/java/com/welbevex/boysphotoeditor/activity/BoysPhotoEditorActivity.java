@@ -104,7 +104,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 	}
 
 	@SuppressLint("InflateParams")
-	final void showAddTextDialog() {
+	final void showItemDialog() {
 		View localView = LayoutInflater.from(this).inflate(
 				R.layout.dialog1, null);
 		final RelativeLayout colorView = (RelativeLayout)
@@ -144,7 +144,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 		localBuilder.create();
 		colorView.setOnClickListener(new ApplyClickListener(this));
 		localBuilder.setPositiveButton("OK",
-				new AddTextOkListener(this));
+				new ItemDialogOkListener(this));
 		localBuilder.setNegativeButton("Cancel",
 				new EmptyDialogClickListener(this));
 		localBuilder.show();
@@ -256,7 +256,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 		stickerLayer = (FrameLayout) findViewById(R.id.flSticker);
 		compareImage.setOnTouchListener(new CompareTouchListener(this));
 		try {
-		previewImage.setImageBitmap(AppState.overlayBitmap);
+		previewImage.setImageBitmap(AppState.croppedBitmap);
 		} catch (NoClassDefFoundError  e) {
 		e.printStackTrace();
 		} catch (NullPointerException  e) {

@@ -28,7 +28,7 @@ public class CropActivity extends AppCompatActivity {
 		croppedBitmap = cropImageView.getCroppedImage();
 		Intent localIntent = new Intent(getApplicationContext(),
 				BoysPhotoEditorActivity.class);
-		AppState.overlayBitmap = croppedBitmap;
+		AppState.croppedBitmap = croppedBitmap;
 		startActivity(localIntent);
 	}
 
@@ -53,7 +53,7 @@ public class CropActivity extends AppCompatActivity {
 		actionBar.setDisplayShowTitleEnabled(false);
 		cropImageView = (CropImageView) findViewById(R.id.cropimage);
 		try {
-		cropImageView.setImageBitmap(AppState.stickerBitmap);
+		cropImageView.setImageBitmap(AppState.pickedBitmap);
 		} catch (NoClassDefFoundError  e) {
 		e.printStackTrace();
 		} catch (NullPointerException  e) {

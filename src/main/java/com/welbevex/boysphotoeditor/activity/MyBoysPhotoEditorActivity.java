@@ -46,7 +46,7 @@ public class MyBoysPhotoEditorActivity extends AppCompatActivity implements View
         if (requestCode == PICK_IMAGE && resultCode == RESULT_OK) {
             try {
                 InputStream in = getContentResolver().openInputStream(data.getData());
-                AppState.stickerBitmap = BitmapFactory.decodeStream(in);
+                AppState.pickedBitmap = BitmapFactory.decodeStream(in);
                 in.close();
                 startActivity(new Intent(this, CropActivity.class));
             } catch (IOException e) {

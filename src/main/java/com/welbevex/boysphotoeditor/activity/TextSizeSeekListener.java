@@ -13,8 +13,8 @@ class TextSizeSeekListener implements SeekBar.OnSeekBarChangeListener {
     public void onProgressChanged(SeekBar seekBar, int progress,
                                   boolean fromUser) {
         // progress is offset so the smallest text size is 30
-        activity.fontIndex = progress + 30;
-        activity.mainText.setTextSize(activity.fontIndex);
+        activity.textSize = progress + 30;
+        activity.mainText.setTextSize(activity.textSize);
     }
 
     @Override

@@ -58,14 +58,14 @@ public class PickAndCropTest {
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         assertEquals("image/*", pick.getType());
         shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        assertEquals(300, AppState.stickerBitmap.getWidth());
-        assertEquals(200, AppState.stickerBitmap.getHeight());
+        assertEquals(300, AppState.pickedBitmap.getWidth());
+        assertEquals(200, AppState.pickedBitmap.getHeight());
 
         CropActivity crop = next(picker, CropActivity.class);
         ImageView shown = (ImageView) ((CropImageView) crop.findViewById(R.id.cropimage)).getChildAt(0);
-        assertSame(AppState.stickerBitmap, ((BitmapDrawable) shown.getDrawable()).getBitmap());
+        assertSame(AppState.pickedBitmap, ((BitmapDrawable) shown.getDrawable()).getBitmap());
         shadowOf(crop).clickMenuItem(R.id.Done);
-        Bitmap cropped = AppState.overlayBitmap;
+        Bitmap cropped = AppState.croppedBitmap;
         assertTrue(cropped.getWidth() > 0);
         assertEquals(cropped.getWidth(), cropped.getHeight());
 
@@ -76,11 +76,11 @@ public class PickAndCropTest {
 
     @Test
     public void cancelledPickStaysOnThePicker() {
-        AppState.stickerBitmap = null;
+        AppState.pickedBitmap = null;
         MyBoysPhotoEditorActivity picker = openPicker();
         Intent pick = shadowOf(picker).getNextStartedActivity();
         shadowOf(picker).receiveResult(pick, Activity.RESULT_CANCELED, null);
-        assertNull(AppState.stickerBitmap);
+        assertNull(AppState.pickedBitmap);
         assertNull(shadowOf(picker).getNextStartedActivity());
         assertFalse(picker.isFinishing());
     }

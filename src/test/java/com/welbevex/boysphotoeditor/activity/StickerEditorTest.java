@@ -40,7 +40,7 @@ public class StickerEditorTest {
     public void setUp() {
         AppState.canvasWidth = AppState.canvasHeight = AppState.viewX = AppState.viewY = 0;
         AppState.offsetX = AppState.offsetY = AppState.rotationValue = AppState.stickerCategory = 0;
-        AppState.overlayBitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
+        AppState.croppedBitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.ARGB_8888);
         editor = Robolectric.buildActivity(BoysPhotoEditorActivity.class).setup().get();
         layer = (FrameLayout) editor.findViewById(R.id.flSticker);
     }

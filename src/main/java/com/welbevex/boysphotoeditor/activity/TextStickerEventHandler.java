@@ -2,10 +2,10 @@ package com.welbevex.boysphotoeditor.activity;
 
 import com.welbevex.boysphotoeditor.view.StickerView;
 
-class StickerEventHandlerPlain implements StickerView.StickerEventListener {
+class TextStickerEventHandler implements StickerView.StickerEventListener {
     final AddTextAndStickerActivity activity;
     final StickerView stickerView;
-    StickerEventHandlerPlain(AddTextAndStickerActivity addTextAndStickerActivity, StickerView stickerView2) {
+    TextStickerEventHandler(AddTextAndStickerActivity addTextAndStickerActivity, StickerView stickerView2) {
         this.activity = addTextAndStickerActivity;
         this.stickerView = stickerView2;
     }

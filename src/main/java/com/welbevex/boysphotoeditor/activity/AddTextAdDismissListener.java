@@ -4,10 +4,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-class InterstitialAdDismissListener2 implements InterstitialAdListener {
+class AddTextAdDismissListener implements InterstitialAdListener {
     final AddTextAndStickerActivity activity;
 
-    InterstitialAdDismissListener2(AddTextAndStickerActivity activity) {
+    AddTextAdDismissListener(AddTextAndStickerActivity activity) {
         this.activity = activity;
     }
 

@@ -2,10 +2,10 @@ package com.welbevex.boysphotoeditor.activity;
 
 import android.support.v4.view.ViewPager;
 
-class  StickerPageSelectionListener implements ViewPager.OnPageChangeListener {
+class  HairStylePageChangeListener implements ViewPager.OnPageChangeListener {
     final BoysHairStyleFullViewActivity activity;
 
-     StickerPageSelectionListener(BoysHairStyleFullViewActivity activity) {
+     HairStylePageChangeListener(BoysHairStyleFullViewActivity activity) {
         this.activity = activity;
     }
 

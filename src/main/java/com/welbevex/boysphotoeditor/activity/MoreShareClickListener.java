@@ -2,11 +2,11 @@ package com.welbevex.boysphotoeditor.activity;
 
 import android.view.View;
 
-class HairStyleClickListener implements View.OnClickListener
+class MoreShareClickListener implements View.OnClickListener
 {
 	final BoysHairStyleFullViewActivity activity;
 	
-	 HairStyleClickListener(BoysHairStyleFullViewActivity activity) {
+	 MoreShareClickListener(BoysHairStyleFullViewActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,10 +3,10 @@ package com.welbevex.boysphotoeditor.activity;
 import android.content.DialogInterface;
 
 // Places the item, tinted and faded as the dialog shows it, on the photo as a sticker
-class AddTextOkListener implements DialogInterface.OnClickListener {
+class ItemDialogOkListener implements DialogInterface.OnClickListener {
     final BoysPhotoEditorActivity activity;
 
-    AddTextOkListener(BoysPhotoEditorActivity activity) {
+    ItemDialogOkListener(BoysPhotoEditorActivity activity) {
         this.activity = activity;
     }
 
