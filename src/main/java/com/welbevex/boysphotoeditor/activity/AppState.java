@@ -27,11 +27,11 @@ public static  int offsetX, offsetY;
             shareMessage = "Hey!Check Out Boys Photo Editor app contains latest and new stylish hair style design,mustache,cap,beard,Turbans and goggles..!!!",
             developerStoreUrl= "https://play.google.com/store/apps/developer?id=Example+Developer";
 
-    public static  ArrayList<String> selectedPaths  = new ArrayList<>(),
-            cachedPaths    = new ArrayList<>(),
-            downloadedUrls = new ArrayList<>(),
-            imageUrls      = new ArrayList<>(),
-            pendingUrls    = new ArrayList<>();
+    public static  ArrayList<String> funkyUrls = new ArrayList<>(),
+            lowTopUrls  = new ArrayList<>(),
+            randomUrls  = new ArrayList<>(),
+            closeupUrls = new ArrayList<>(),
+            shortUrls   = new ArrayList<>();
 
     public static int stickerCategory, selectedPosition = 0;
 

@@ -141,11 +141,11 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 		int id = item.getItemId();
 
 		if (id == android.R.id.home) {
-			AppState.selectedPaths.clear();
-			AppState.imageUrls.clear();
-			AppState.cachedPaths.clear();
-			AppState.downloadedUrls.clear();
-			AppState.pendingUrls.clear();
+			AppState.funkyUrls.clear();
+			AppState.closeupUrls.clear();
+			AppState.lowTopUrls.clear();
+			AppState.randomUrls.clear();
+			AppState.shortUrls.clear();
 			Intent intent = new Intent(this, BoysHairstyleActivity.class);
 			intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 			startActivity(intent);
@@ -196,20 +196,20 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 		HairStylePagerAdapter(Context ctx) {
 			inflater = LayoutInflater.from(ctx);
 			if (AppState.currentTab == 1) {
-				imageUrls = new String[AppState.imageUrls.size()];
-				imageUrls = AppState.imageUrls.toArray(imageUrls);
+				imageUrls = new String[AppState.closeupUrls.size()];
+				imageUrls = AppState.closeupUrls.toArray(imageUrls);
 			} else if (AppState.currentTab == 2) {
-				imageUrls = new String[AppState.selectedPaths.size()];
-				imageUrls = AppState.selectedPaths.toArray(imageUrls);
+				imageUrls = new String[AppState.funkyUrls.size()];
+				imageUrls = AppState.funkyUrls.toArray(imageUrls);
 			} else if (AppState.currentTab == 3) {
-				imageUrls = new String[AppState.cachedPaths.size()];
-				imageUrls = AppState.cachedPaths.toArray(imageUrls);
+				imageUrls = new String[AppState.lowTopUrls.size()];
+				imageUrls = AppState.lowTopUrls.toArray(imageUrls);
 			} else if (AppState.currentTab == 4) {
-				imageUrls = new String[AppState.downloadedUrls.size()];
-				imageUrls = AppState.downloadedUrls.toArray(imageUrls);
+				imageUrls = new String[AppState.randomUrls.size()];
+				imageUrls = AppState.randomUrls.toArray(imageUrls);
 			} else if (AppState.currentTab == 5) {
-				imageUrls = new String[AppState.pendingUrls.size()];
-				imageUrls = AppState.pendingUrls.toArray(imageUrls);
+				imageUrls = new String[AppState.shortUrls.size()];
+				imageUrls = AppState.shortUrls.toArray(imageUrls);
 			}
 
 			DisplayImageOptions.Builder bld = new DisplayImageOptions.Builder();
@@ -369,11 +369,11 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 
 	@Override
 	public void onBackPressed() {
-		AppState.selectedPaths.clear();
-		AppState.imageUrls.clear();
-		AppState.cachedPaths.clear();
-		AppState.downloadedUrls.clear();
-		AppState.pendingUrls.clear();
+		AppState.funkyUrls.clear();
+		AppState.closeupUrls.clear();
+		AppState.lowTopUrls.clear();
+		AppState.randomUrls.clear();
+		AppState.shortUrls.clear();
 		Intent intent = new Intent(this, BoysHairstyleActivity.class);
 		intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 		startActivity(intent);

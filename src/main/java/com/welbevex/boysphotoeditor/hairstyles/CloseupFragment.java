@@ -34,12 +34,12 @@ public class CloseupFragment extends android.support.v4.app.Fragment {
 
         CloseupGridAdapter(Context context) {
             inflater = LayoutInflater.from(context);
-            AppState.imageUrls.clear();
+            AppState.closeupUrls.clear();
             // URLs are appended to the shared list in AppState
             for (int i = 1; i <= 51; i++) {
-                AppState.imageUrls.add("http://hairstyle-images.example/BoysHairstyle/Closeup/c" + i + ".jpg");
+                AppState.closeupUrls.add("http://hairstyle-images.example/BoysHairstyle/Closeup/c" + i + ".jpg");
             }
-            urls = AppState.imageUrls.toArray(new String[AppState.imageUrls.size()]);
+            urls = AppState.closeupUrls.toArray(new String[AppState.closeupUrls.size()]);
 
             DisplayImageOptions.Builder cb = new DisplayImageOptions.Builder();
             cb.showImageOnLoading(R.drawable.ic_stub);

@@ -34,12 +34,12 @@ public class FunkyFragment extends android.support.v4.app.Fragment {
 
         FunkyGridAdapter(Context context) {
             inflater = LayoutInflater.from(context);
-            AppState.selectedPaths.clear();
+            AppState.funkyUrls.clear();
             // URLs are appended to the shared list in AppState
             for (int i = 1; i <= 41; i++) {
-                AppState.selectedPaths.add("http://hairstyle-images.example/BoysHairstyle/Funky/f" + i + ".jpg");
+                AppState.funkyUrls.add("http://hairstyle-images.example/BoysHairstyle/Funky/f" + i + ".jpg");
             }
-            urls = AppState.selectedPaths.toArray(new String[AppState.selectedPaths.size()]);
+            urls = AppState.funkyUrls.toArray(new String[AppState.funkyUrls.size()]);
 
             DisplayImageOptions.Builder cb = new DisplayImageOptions.Builder();
             cb.showImageOnLoading(R.drawable.ic_stub);

@@ -34,12 +34,12 @@ public class LowTopFragment extends android.support.v4.app.Fragment {
 
         LowTopGridAdapter(Context context) {
             inflater = LayoutInflater.from(context);
-            AppState.cachedPaths.clear();
+            AppState.lowTopUrls.clear();
             // URLs are appended to the shared list in AppState
             for (int i = 1; i <= 46; i++) {
-                AppState.cachedPaths.add("http://hairstyle-images.example/BoysHairstyle/LowTop/b" + i + ".jpg");
+                AppState.lowTopUrls.add("http://hairstyle-images.example/BoysHairstyle/LowTop/b" + i + ".jpg");
             }
-            urls = AppState.cachedPaths.toArray(new String[AppState.cachedPaths.size()]);
+            urls = AppState.lowTopUrls.toArray(new String[AppState.lowTopUrls.size()]);
 
             DisplayImageOptions.Builder cb = new DisplayImageOptions.Builder();
             cb.showImageOnLoading(R.drawable.ic_stub);

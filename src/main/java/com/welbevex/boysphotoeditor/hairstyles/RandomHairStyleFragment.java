@@ -102,16 +102,16 @@ public class RandomHairStyleFragment extends Fragment
         {
             inflater = LayoutInflater.from(context);
 
-            AppState.downloadedUrls.clear();
+            AppState.randomUrls.clear();
             for (int i = 1; i <= 97; ++i)
             {
                 AppState.
 
-                    downloadedUrls.add("http://hairstyles.example/BoysHairstyle/Random/r" + i + ".jpg");
+                    randomUrls.add("http://hairstyles.example/BoysHairstyle/Random/r" + i + ".jpg");
             }
 
-            imageUrls = new String[AppState.downloadedUrls.size()];
-            imageUrls = AppState.downloadedUrls.toArray(imageUrls);
+            imageUrls = new String[AppState.randomUrls.size()];
+            imageUrls = AppState.randomUrls.toArray(imageUrls);
 
             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
             builder.showImageOnLoading(R.drawable.ic_stub);

@@ -102,15 +102,15 @@ public class ShortHairStyleFragment extends Fragment
         {
             inflater = LayoutInflater.from(context);
 
-            AppState.pendingUrls.clear();
+            AppState.shortUrls.clear();
             for (int i = 1; i <= 39; ++i)
             {
                 AppState.
 
-                    pendingUrls.add("http://hairstyles.example/BoysHairstyle/Short/h" + i + ".jpg");
+                    shortUrls.add("http://hairstyles.example/BoysHairstyle/Short/h" + i + ".jpg");
             }
-            imageUrls = new String[AppState.pendingUrls.size()];
-            imageUrls = AppState.pendingUrls.toArray(imageUrls);
+            imageUrls = new String[AppState.shortUrls.size()];
+            imageUrls = AppState.shortUrls.toArray(imageUrls);
 
             DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
             builder.showImageOnLoading(R.drawable.ic_stub);

@@ -36,8 +36,8 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HairstyleGalleryTest {
-    private final List<ArrayList<String>> tabs = Arrays.asList(AppState.imageUrls, AppState.selectedPaths,
-            AppState.cachedPaths, AppState.downloadedUrls, AppState.pendingUrls);
+    private final List<ArrayList<String>> tabs = Arrays.asList(AppState.closeupUrls, AppState.funkyUrls,
+            AppState.lowTopUrls, AppState.randomUrls, AppState.shortUrls);
     private static final int[] SIZES = {51, 41, 46, 97, 39};
 
     @Before
@@ -74,7 +74,7 @@ public class HairstyleGalleryTest {
             assertEquals(SIZES[tab], grid(gallery, pager, tab).getAdapter().getCount());
             assertEquals(SIZES[tab], tabs.get(tab).size());
         }
-        assertEquals("http://hairstyle-images.example/BoysHairstyle/Closeup/c1.jpg", AppState.imageUrls.get(0));
+        assertEquals("http://hairstyle-images.example/BoysHairstyle/Closeup/c1.jpg", AppState.closeupUrls.get(0));
         // the image server is not reached here: a cell shows ic_error and hides its progress
         View cell = grid(gallery, pager, 4).getChildAt(0);
         for (int i = 0; i < 500 && cell.findViewById(R.id.progress).getVisibility() == View.VISIBLE; i++) {
@@ -84,7 +84,7 @@ public class HairstyleGalleryTest {
         assertEquals(View.GONE, cell.findViewById(R.id.progress).getVisibility());
         ImageView image = (ImageView) cell.findViewById(R.id.image);
         assertEquals(R.drawable.ic_error, shadowOf(image.getDrawable()).getCreatedFromResId());
-        assertEquals("http://hairstyles.example/BoysHairstyle/Short/h39.jpg", AppState.pendingUrls.get(38));
+        assertEquals("http://hairstyles.example/BoysHairstyle/Short/h39.jpg", AppState.shortUrls.get(38));
 
         // back to the first tab, then out with Back and in again from Start: each tab's pictures once
         assertEquals(51, grid(gallery, pager, 0).getAdapter().getCount());
@@ -138,7 +138,7 @@ public class HairstyleGalleryTest {
         server.start();
         try {
             for (int i = 1; i <= 3; i++) {
-                AppState.imageUrls.add("http://127.0.0.1:" + server.getAddress().getPort() + "/c" + i + ".jpg");
+                AppState.closeupUrls.add("http://127.0.0.1:" + server.getAddress().getPort() + "/c" + i + ".jpg");
             }
             AppState.currentTab = 1;
             AppState.hairStyleIndex = 1;
