@@ -73,7 +73,7 @@ public class RandomHairStyleFragment extends Fragment
     {
         GridView gridView = (GridView) view.findViewById(R.id.grid);
         gridView.setAdapter(new RandomImageAdapter(getActivity()));
-        gridView.setOnItemClickListener(new FourthItemClickListener(this));
+        gridView.setOnItemClickListener(new RandomItemClickListener(this));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class RandomHairStyleFragment extends Fragment
         // setup the interstitial ad callback
         interstitialAd = new InterstitialAd(getActivity(),
             getString(R.string.INTERSTITIAL_PLACEMENT_ID));
-        interstitialAd.setAdListener(new FourthAdDismissListener(this));
+        interstitialAd.setAdListener(new RandomAdDismissListener(this));
 
         // make sure the ad gets loaded
         loadInterstitialAd();
@@ -163,7 +163,7 @@ public class RandomHairStyleFragment extends Fragment
                 request.diskCacheStrategy(DiskCacheStrategy.SOURCE);
                 request.error(R.drawable.ic_error);
                 request.crossFade(200);
-                request.listener(new FourthImageLoadListener(this, holder));
+                request.listener(new RandomImageLoadListener(this, holder));
                 request.into(holder.imageView);
             return convertView;
         }

@@ -4,11 +4,11 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-class FourthAdDismissListener implements InterstitialAdListener {
+class RandomAdDismissListener implements InterstitialAdListener {
 
     final RandomHairStyleFragment fragment;
 
-    FourthAdDismissListener(RandomHairStyleFragment fragment) {
+    RandomAdDismissListener(RandomHairStyleFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.welbevex.boysphotoeditor.activity.AppState;
 
-class FourthItemClickListener implements AdapterView.OnItemClickListener {
+class RandomItemClickListener implements AdapterView.OnItemClickListener {
 
     final RandomHairStyleFragment fragment;
 
-    FourthItemClickListener(RandomHairStyleFragment fragment) {
+    RandomItemClickListener(RandomHairStyleFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,12 +9,12 @@ import android.view.View;
 import java.io.IOException;
 import java.net.UnknownHostException;
 
-class FourthImageLoadListener implements RequestListener<String, GlideDrawable> {
+class RandomImageLoadListener implements RequestListener<String, GlideDrawable> {
 
     final RandomHairStyleFragment.RandomImageAdapter adapter;
     final RandomHairStyleFragment.RandomViewHolder holder;
 
-    FourthImageLoadListener(RandomHairStyleFragment.RandomImageAdapter adapter, RandomHairStyleFragment.RandomViewHolder holder) {
+    RandomImageLoadListener(RandomHairStyleFragment.RandomImageAdapter adapter, RandomHairStyleFragment.RandomViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }
