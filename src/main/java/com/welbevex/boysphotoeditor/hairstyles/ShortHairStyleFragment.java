@@ -73,7 +73,7 @@ public class ShortHairStyleFragment extends Fragment
     {
         GridView gridView = (GridView) view.findViewById(R.id.grid);
         gridView.setAdapter(new ShortImageAdapter(getActivity()));
-        gridView.setOnItemClickListener(new GridItemClickListener(this));
+        gridView.setOnItemClickListener(new ShortItemClickListener(this));
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ShortHairStyleFragment extends Fragment
         // setup the interstitial ad callback
         interstitialAd = new InterstitialAd(getActivity(),
             getString(R.string.INTERSTITIAL_PLACEMENT_ID));
-        interstitialAd.setAdListener(new InterstitialDismissListener(this));
+        interstitialAd.setAdListener(new ShortAdDismissListener(this));
 
         // make sure the ad gets loaded
         loadInterstitialAd();
@@ -166,7 +166,7 @@ public class ShortHairStyleFragment extends Fragment
             request.error(R.drawable.ic_error);
             request.crossFade(200);
 
-            request.listener(new ImageLoadListener(this, holder));
+            request.listener(new ShortImageLoadListener(this, holder));
 
             request.into(holder.imageView);
 

@@ -4,10 +4,10 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
 
-class InterstitialDismissListener implements InterstitialAdListener {
+class ShortAdDismissListener implements InterstitialAdListener {
     final ShortHairStyleFragment fragment;
 
-    InterstitialDismissListener(ShortHairStyleFragment fragment) {
+    ShortAdDismissListener(ShortHairStyleFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -9,12 +9,12 @@ import android.view.View;
 import java.io.IOException;
 import java.net.UnknownHostException;
 
-class ImageLoadListener implements RequestListener<String, GlideDrawable>
+class ShortImageLoadListener implements RequestListener<String, GlideDrawable>
 {
     final ShortHairStyleFragment.ShortViewHolder holder;
     final ShortHairStyleFragment.ShortImageAdapter adapter;
 
-    ImageLoadListener(ShortHairStyleFragment.ShortImageAdapter adapter, ShortHairStyleFragment.ShortViewHolder holder)
+    ShortImageLoadListener(ShortHairStyleFragment.ShortImageAdapter adapter, ShortHairStyleFragment.ShortViewHolder holder)
     {
         this.adapter = adapter;
         this.holder = holder;

@@ -5,11 +5,11 @@ import android.widget.AdapterView;
 
 import com.welbevex.boysphotoeditor.activity.AppState;
 
-class GridItemClickListener implements AdapterView.OnItemClickListener
+class ShortItemClickListener implements AdapterView.OnItemClickListener
 {
     final ShortHairStyleFragment fragment;
 
-    GridItemClickListener(ShortHairStyleFragment fragment)
+    ShortItemClickListener(ShortHairStyleFragment fragment)
     {
         this.fragment = fragment;
     }
