@@ -10,6 +10,7 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.BlurMaskFilter;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.media.MediaScannerConnection;
@@ -26,6 +27,8 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -104,7 +107,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
     int[] patternIds = new int[]{R.drawable.plain, R.drawable.pattern_01, R.drawable.pattern_02, R.drawable.pattern_03, R.drawable.pattern_04, R.drawable.pattern_05, R.drawable.pattern_06, R.drawable.pattern_07, R.drawable.pattern_08, R.drawable.pattern_09, R.drawable.pattern_10};
     float textScale = 0;
     String textContent = "";
-    private int textColor = -16777216;
+    private int textColor = Color.BLACK;
     int textSize = 0;
     int[] patternThumbIds = new int[]{R.drawable.ic_panel_none, R.drawable.thumb_pattern_01, R.drawable.thumb_pattern_02, R.drawable.thumb_pattern_03, R.drawable.thumb_pattern_04, R.drawable.thumb_pattern_05, R.drawable.thumb_pattern_06, R.drawable.thumb_pattern_07, R.drawable.thumb_pattern_08, R.drawable.thumb_pattern_09, R.drawable.thumb_pattern_10};
 
@@ -126,7 +129,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
 
     void applyBlur(TextView tv, BlurMaskFilter.Blur blur) {
         BlurMaskFilter filtr = new BlurMaskFilter(tv.getTextSize() / 10.0f, blur);
-        tv.setLayerType(1, null);
+        tv.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
         tv.getPaint().setMaskFilter(filtr);
     }
 
@@ -152,7 +155,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         StickerView sv = new StickerView(this);
         sv.setImageResource(id);
         sv.setOperationListener(new StickerEventHandler(this, sv));
-        this.stickerLayer.addView(sv, new RelativeLayout.LayoutParams(-1, -1));
+        this.stickerLayer.addView(sv, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.stickerViews.add(sv);
         setCurrentEdit(sv);
     }
@@ -161,7 +164,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         StickerView sv = new StickerView(this);
         sv.setBitmap(textBitmap);
         sv.setOperationListener(new TextStickerEventHandler(this, sv));
-        this.stickerLayer.addView(sv, new RelativeLayout.LayoutParams(-1, -1));
+        this.stickerLayer.addView(sv, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         this.stickerViews.add(sv);
         setCurrentEdit(sv);
     }
@@ -228,7 +231,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
     private Bitmap loadBitmapFromView() {
         this.mainFrame.setDrawingCacheEnabled(true);
         Bitmap temp = Bitmap.createBitmap(this.mainFrame.getDrawingCache());
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             try {
                 temp.setConfig(Bitmap.Config.ARGB_8888);
             } catch (Exception ex) {
@@ -405,9 +408,9 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
 
     protected void showTextDialog() {
         this.textDialog = new Dialog(this, R.style.AppTheme);
-        this.textDialog.requestWindowFeature(1);
-        this.textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        this.textDialog.getWindow().setSoftInputMode(32);
+        this.textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        this.textDialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
         this.textDialog.setContentView(R.layout.dialog_text);
         ((TextView) this.textDialog.findViewById(R.id.tvNavText)).setTypeface(AppState.fontTypeface);
         this.mainText = (TextView) this.textDialog.findViewById(R.id.tvMainText);
@@ -464,9 +467,9 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
 
     public void showStickerDialog() {
         Dialog dialog = new Dialog(this);
-        dialog.requestWindowFeature(1);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_sticker);
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         dialog.setCanceledOnTouchOutside(true);
         ImageView imgC1 = (ImageView) dialog.findViewById(R.id.imgC1);
         ImageView imgC2 = (ImageView) dialog.findViewById(R.id.imgC2);
@@ -673,7 +676,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
             try {
                 AddTextAndStickerActivity.this.patternPanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_in));
                 AddTextAndStickerActivity.this.patternPanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_out));
-                AddTextAndStickerActivity.this.patternPanel.setVisibility(8);
+                AddTextAndStickerActivity.this.patternPanel.setVisibility(View.GONE);
             } catch (OutOfMemoryError ex) {
                 ex.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException ex2) {
@@ -702,7 +705,7 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
             try {
                 AddTextAndStickerActivity.this.textSizePanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_in));
                 AddTextAndStickerActivity.this.textSizePanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_out));
-                AddTextAndStickerActivity.this.textSizePanel.setVisibility(8);
+                AddTextAndStickerActivity.this.textSizePanel.setVisibility(View.GONE);
             } catch (OutOfMemoryError ex) {
                 ex.printStackTrace();
             } catch (ArrayIndexOutOfBoundsException ex2) {
@@ -738,16 +741,16 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         @Override
         @SuppressLint("WrongConstant")
         public void onClick(View v) {
-            if (AddTextAndStickerActivity.this.addTextPanel.getVisibility() == 8) {
+            if (AddTextAndStickerActivity.this.addTextPanel.getVisibility() == View.GONE) {
                 try {
                     AddTextAndStickerActivity.this.addTextPanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_out));
                     AddTextAndStickerActivity.this.addTextPanel.startAnimation(AnimationUtils.loadAnimation(AddTextAndStickerActivity.this.getApplicationContext(), R.anim.push_up_in));
-                    AddTextAndStickerActivity.this.addTextPanel.setVisibility(0);
+                    AddTextAndStickerActivity.this.addTextPanel.setVisibility(View.VISIBLE);
                     AddTextAndStickerActivity.this.textInput.setText(AddTextAndStickerActivity.this.mainText.getText());
-                    AddTextAndStickerActivity.this.blurPanel.setVisibility(8);
-                    AddTextAndStickerActivity.this.textSizePanel.setVisibility(8);
-                    AddTextAndStickerActivity.this.patternPanel.setVisibility(8);
-                    AddTextAndStickerActivity.this.stylePanel.setVisibility(8);
+                    AddTextAndStickerActivity.this.blurPanel.setVisibility(View.GONE);
+                    AddTextAndStickerActivity.this.textSizePanel.setVisibility(View.GONE);
+                    AddTextAndStickerActivity.this.patternPanel.setVisibility(View.GONE);
+                    AddTextAndStickerActivity.this.stylePanel.setVisibility(View.GONE);
                 } catch (OutOfMemoryError ex) {
                     ex.printStackTrace();
                 } catch (ArrayIndexOutOfBoundsException ex2) {
@@ -803,8 +806,8 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         @Override
         @SuppressLint({"WrongConstant"})
         public void run() {
-            InputMethodManager imm = (InputMethodManager) this.view.getContext().getSystemService("input_method");
-            imm.hideSoftInputFromWindow(this.view.getWindowToken(), 2);
+            InputMethodManager imm = (InputMethodManager) this.view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(this.view.getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
         }
     }
 

@@ -76,7 +76,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 		final StickerView sticker = new StickerView(this);
 		sticker.setBitmap(bmp);
 		sticker.setOperationListener(new StickerLayerListener(this, sticker));
-		stickerLayer.addView(sticker, new RelativeLayout.LayoutParams(-1, -1));
+		stickerLayer.addView(sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
 		stickerViews.add(sticker);
 		setCurrentSticker(sticker);
 	}
@@ -443,7 +443,7 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 				currentSticker.setInEdit(false);
 			saveFrame.setDrawingCacheEnabled(true);
 			Bitmap bitmap = Bitmap.createBitmap(saveFrame.getDrawingCache());
-			if (Build.VERSION.SDK_INT >= 19)
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
 				try {
 					bitmap.setConfig(Bitmap.Config.ARGB_8888);
 				} catch (Exception localException) {

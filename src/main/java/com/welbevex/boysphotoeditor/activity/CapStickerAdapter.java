@@ -32,7 +32,7 @@ public class CapStickerAdapter extends BaseAdapter {
 
     public View getView(final int position, View convertView, ViewGroup viewgroup) {
         View mView = convertView;
-        final LayoutInflater inflater = (LayoutInflater) this.context.getSystemService("layout_inflater");
+        final LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
             mView = new View(this.context);
             mView = inflater.inflate(R.layout.item_sticker, null);
