@@ -39,9 +39,8 @@ resourceIds = beardResIds;
 
       LayoutInflater layoutInflater =(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view==null){
-            View view1= new View(context);
 
-        view1 =layoutInflater.inflate(R.layout.item_sticker,null);
+        View view1 = layoutInflater.inflate(R.layout.item_sticker,null);
         ImageView images = (ImageView) view1.findViewById(R.id.iv_sticker);
         images.setImageResource(AppState.beardResIds[i]);
         return view1;

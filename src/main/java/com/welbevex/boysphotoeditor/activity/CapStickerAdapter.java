@@ -34,7 +34,6 @@ public class CapStickerAdapter extends BaseAdapter {
         View mView = convertView;
         final LayoutInflater inflater = (LayoutInflater) this.context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
-            mView = new View(this.context);
             mView = inflater.inflate(R.layout.item_sticker, null);
         }
         // A recycled view must also show the sticker of its new position.

@@ -39,9 +39,8 @@ resourceIds = resIds;
 
       LayoutInflater layoutInflator =(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view==null){
-            View view1= new View(context);
 
-        view1 =layoutInflator.inflate(R.layout.item_sticker,null);
+        View view1 = layoutInflator.inflate(R.layout.item_sticker,null);
         ImageView images = (ImageView) view1.findViewById(R.id.iv_sticker);
         images.setImageResource(AppState.hairResIds[i]);
         return view1;

@@ -39,10 +39,9 @@ public class TurbanStickerAdapter extends BaseAdapter
         View grid;
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (convertView == null) {
-            grid = new View(context);
             grid = inflater.inflate(R.layout.item_sticker, null);
         } else {
-            grid = (View) convertView;
+            grid = convertView;
         }
         ImageView imageView = (ImageView)grid.findViewById(R.id.iv_sticker);
         imageView.setImageResource(AppState.turbanResIds[position]);
