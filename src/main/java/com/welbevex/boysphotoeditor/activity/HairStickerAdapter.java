@@ -37,10 +37,10 @@ resourceIds = resIds;
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
 
-      LayoutInflater layoutInflator =(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+      LayoutInflater layoutInflater =(LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         if (view==null){
 
-        View view1 = layoutInflator.inflate(R.layout.item_sticker,null);
+        View view1 = layoutInflater.inflate(R.layout.item_sticker,null);
         ImageView images = (ImageView) view1.findViewById(R.id.iv_sticker);
         images.setImageResource(AppState.hairResIds[i]);
         return view1;

@@ -14,8 +14,8 @@ class OpacitySeekListener implements SeekBar.OnSeekBarChangeListener {
 	public void onProgressChanged(SeekBar seekBar, int progress,
 								  boolean fromUser) {
 		try {
-			float allpha = ((float) progress / 255);
-			activity.dialogImage.setAlpha(allpha);
+			float alpha = ((float) progress / 255);
+			activity.dialogImage.setAlpha(alpha);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
