@@ -2,4 +2,6 @@
 package com.facebook.ads;
 
 public interface Ad {
+    /** Releases the ad and its listener; it is not used again. */
+    void destroy();
 }

@@ -13,4 +13,9 @@ public class AdView extends FrameLayout implements Ad {
     public void loadAd() {
         // The ad service is not rebuilt: nothing is loaded.
     }
+
+    @Override
+    public void destroy() {
+        // Nothing was loaded, so nothing is held.
+    }
 }

@@ -25,4 +25,9 @@ public class InterstitialAd implements Ad {
     public boolean show() {
         return false;
     }
+
+    @Override
+    public void destroy() {
+        listener = null;
+    }
 }

@@ -40,6 +40,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.welbevex.boysphotoeditor.R;
 import com.welbevex.boysphotoeditor.adapter.StickerGridAdapter;
@@ -602,6 +603,12 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
         super.onStop();
     }
 
+    @Override
+    protected void onDestroy() {
+        interstitialAd.destroy();
+        super.onDestroy();
+    }
+
     public class SaveImageTask extends AsyncTask<Void, Void, Void> {
         private ProgressDialog progressDialog;
         private Bitmap bitmap;
@@ -636,6 +643,8 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
                 MediaScannerConnection.scanFile(AddTextAndStickerActivity.this, new String[]{savedImagePath}, new String[]{"image/jpeg"}, null);
             } catch (Exception e22) {
                 e22.printStackTrace();
+                file.delete();
+                savedImagePath = null;
             }
             return null;
         }
@@ -648,6 +657,10 @@ public class AddTextAndStickerActivity extends AppCompatActivity implements View
                 this.progressDialog = null;
             } catch (Exception e) {
                 e.printStackTrace();
+            }
+            if (savedImagePath == null) {
+                Toast.makeText(AddTextAndStickerActivity.this, "Unable to save image", Toast.LENGTH_LONG).show();
+                return;
             }
 
             Intent intent = new Intent(AddTextAndStickerActivity.this, ShareImageActivity.class);

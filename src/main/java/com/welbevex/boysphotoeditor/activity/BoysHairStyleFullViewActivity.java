@@ -129,6 +129,12 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 	}
 
 	@Override
+	protected void onDestroy() {
+		adView.destroy();
+		super.onDestroy();
+	}
+
+	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
 		getMenuInflater().inflate(R.menu.main, menu);
 
@@ -286,6 +292,7 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 				inputStream = connection.getInputStream();
 			} catch (IOException e) {
 				e.printStackTrace();
+				return null;
 			}
 
 			try {
@@ -298,15 +305,22 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 					int len1 = 0;
 					byte[] buffer = new byte[500 * 1024];
 					FileOutputStream output = new FileOutputStream(imageFile);
+					try {
 					while ((len1 = inputStream.read(buffer)) != -1) {
 						output.write(buffer, 0, len1);
 					}
+					} finally {
 					output.close();
+					inputStream.close();
+					}
 				} catch (IOException e) {
-					// write errors are ignored
+					e.printStackTrace();
+					imageFile.delete();
+					return null;
 				}
 				MediaScannerConnection.scanFile(BoysHairStyleFullViewActivity.this, new String[] { imageFile.toString() },
 						null, new ScanCompletedListener(this));
+				return imageFile.toString();
 
 			} catch (Exception e) {
 				e.printStackTrace();
@@ -318,6 +332,10 @@ public class BoysHairStyleFullViewActivity extends AppCompatActivity {
 		@Override
 		protected void onPostExecute(String result) {
 			progressDialog.dismiss();
+			if (result == null) {
+				Toast.makeText(context, "Unable to download image", Toast.LENGTH_LONG).show();
+				return;
+			}
 
 			Uri uri = Uri.parse("file://"
 					+ new File(Environment.getExternalStorageDirectory().getAbsolutePath() + "/temp1.png")

@@ -425,6 +425,13 @@ public class BoysPhotoEditorActivity extends AppCompatActivity {
 		loadInterstitialAd();
 	}
 
+	@Override
+	protected void onDestroy() {
+		bannerAd.destroy();
+		interstitialAd.destroy();
+		super.onDestroy();
+	}
+
 	public boolean onCreateOptionsMenu(Menu paramMenu) {
 		getMenuInflater().inflate(R.menu.menu_picker, paramMenu);
 		return true;

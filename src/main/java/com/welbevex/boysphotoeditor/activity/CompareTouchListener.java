@@ -24,6 +24,7 @@ class CompareTouchListener implements View.OnTouchListener{
             break;
 
         case MotionEvent.ACTION_UP:
+        case MotionEvent.ACTION_CANCEL:
             activity.stickerLayer.setVisibility(View.VISIBLE);
             activity.compareImage.setBackgroundResource(R.drawable.compare);
             break;

@@ -75,6 +75,12 @@ public class CropActivity extends AppCompatActivity {
 		loadInterstitialAd();
 	}
 
+	@Override
+	protected void onDestroy() {
+		interstitialAd.destroy();
+		super.onDestroy();
+	}
+
 	public boolean onCreateOptionsMenu(Menu paramMenu) {
 		getMenuInflater().inflate(R.menu.menu_picker, paramMenu);
 		return true;

@@ -9,6 +9,7 @@ import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.welbevex.boysphotoeditor.R;
 
@@ -48,10 +49,14 @@ public class MyBoysPhotoEditorActivity extends AppCompatActivity implements View
                 InputStream in = getContentResolver().openInputStream(data.getData());
                 AppState.pickedBitmap = BitmapFactory.decodeStream(in);
                 in.close();
-                startActivity(new Intent(this, CropActivity.class));
+                if (AppState.pickedBitmap != null) {
+                    startActivity(new Intent(this, CropActivity.class));
+                    return;
+                }
             } catch (IOException e) {
                 e.printStackTrace();
             }
+            Toast.makeText(this, "Unable to open the picture", Toast.LENGTH_LONG).show();
         }
     }
 

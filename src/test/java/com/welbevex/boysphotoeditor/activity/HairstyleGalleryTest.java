@@ -2,12 +2,14 @@ package com.welbevex.boysphotoeditor.activity;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -21,6 +23,7 @@ import com.welbevex.boysphotoeditor.BoysHairstyleActivity;
 import com.welbevex.boysphotoeditor.R;
 
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
 import java.util.ArrayList;
@@ -162,6 +165,48 @@ public class HairstyleGalleryTest {
             Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM);
             assertEquals("temp1.png", stream.getLastPathSegment());
             assertArrayEquals(picture, Files.readAllBytes(new File(stream.getPath()).toPath()));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void aDownloadThatFailsSaysSoAndSharesNothing() throws Exception {
+        // the first picture is missing on the server; the second breaks off after a few of its bytes
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            if (exchange.getRequestURI().getPath().equals("/c1.jpg")) {
+                exchange.sendResponseHeaders(404, -1);
+                exchange.close();
+                return;
+            }
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[]{(byte) 0x89, 'P', 'N', 'G'});
+            exchange.getResponseBody().flush();
+            throw new IOException("connection lost");
+        });
+        server.start();
+        try {
+            for (int i = 1; i <= 2; i++) {
+                AppState.closeupUrls.add("http://127.0.0.1:" + server.getAddress().getPort() + "/c" + i + ".jpg");
+            }
+            AppState.currentTab = 1;
+            AppState.hairStyleIndex = 0;
+            BoysHairStyleFullViewActivity full = Robolectric.buildActivity(BoysHairStyleFullViewActivity.class).setup().get();
+            File temp = new File(Environment.getExternalStorageDirectory(), "temp1.png");
+            for (int page = 0; page < 2; page++) {
+                full.viewPager.setCurrentItem(page);
+                ShadowToast.reset();
+                full.findViewById(R.id.ivMore).performClick();
+                for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null
+                        && shadowOf(full).peekNextStartedActivity() == null; i++) {
+                    Thread.sleep(20);
+                    idle();
+                }
+                assertEquals("Unable to download image", ShadowToast.getTextOfLatestToast());
+                assertNull(shadowOf(full).getNextStartedActivity());
+                assertFalse(temp.exists());
+            }
         } finally {
             server.stop(0);
         }

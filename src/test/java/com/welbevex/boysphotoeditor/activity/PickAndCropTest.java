@@ -20,12 +20,15 @@ import com.welbevex.boysphotoeditor.R;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class PickAndCropTest {
@@ -83,5 +86,22 @@ public class PickAndCropTest {
         assertNull(AppState.pickedBitmap);
         assertNull(shadowOf(picker).getNextStartedActivity());
         assertFalse(picker.isFinishing());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void pictureThatCannotBeOpenedSaysSoAndStaysOnThePicker() throws Exception {
+        // one file was removed since it was picked; the other is no picture at all
+        File gone = new File(RuntimeEnvironment.getApplication().getCacheDir(), "removed.png");
+        File text = new File(RuntimeEnvironment.getApplication().getCacheDir(), "notes.png");
+        Files.write(text.toPath(), "not a picture".getBytes());
+        for (File file : new File[]{gone, text}) {
+            ShadowToast.reset();
+            MyBoysPhotoEditorActivity picker = openPicker();
+            Intent pick = shadowOf(picker).getNextStartedActivity();
+            shadowOf(picker).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+            assertEquals("Unable to open the picture", ShadowToast.getTextOfLatestToast());
+            assertNull(shadowOf(picker).getNextStartedActivity());
+        }
     }
 }

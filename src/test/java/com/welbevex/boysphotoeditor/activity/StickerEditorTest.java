@@ -134,6 +134,10 @@ public class StickerEditorTest {
         assertEquals(View.GONE, layer.getVisibility());
         touch(compare, MotionEvent.ACTION_UP, 1, 1);
         assertEquals(View.VISIBLE, layer.getVisibility());
+        // a press the system cancels shows the stickers again too
+        touch(compare, MotionEvent.ACTION_DOWN, 1, 1);
+        touch(compare, MotionEvent.ACTION_CANCEL, 1, 1);
+        assertEquals(View.VISIBLE, layer.getVisibility());
     }
 
     @Test

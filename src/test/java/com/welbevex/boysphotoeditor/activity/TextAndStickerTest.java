@@ -234,4 +234,20 @@ public class TextAndStickerTest {
         assertEquals(bar.getHeight(), screen.findViewById(R.id.btnSticker).getBottom());
         assertEquals(1, AppState.selectedPosition);
     }
+
+    @Test
+    public void aSaveThatFailsSaysSoAndOpensNoShare() throws Exception {
+        // a plain file stands where the picture's folder would be made, so the JPEG cannot be written
+        File folder = new File(Environment.getExternalStorageDirectory(), "Boys Photo Editor");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        shadowOf(screen).clickMenuItem(R.id.Done);
+        for (int i = 0; i < 500 && ShadowToast.getTextOfLatestToast() == null
+                && shadowOf(screen).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        assertEquals("Unable to save image", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(screen).getNextStartedActivity());
+    }
 }
