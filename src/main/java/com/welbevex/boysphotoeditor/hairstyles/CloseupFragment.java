@@ -117,6 +117,12 @@ public class CloseupFragment extends android.support.v4.app.Fragment {
         loadInterstitialAd();
     }
 
+    @Override
+    public void onDestroyView() {
+        interstitialAd.destroy();
+        super.onDestroyView();
+    }
+
     private void loadInterstitialAd() {
         if (!interstitialAd.isAdLoaded()) {
             interstitialAd.loadAd();

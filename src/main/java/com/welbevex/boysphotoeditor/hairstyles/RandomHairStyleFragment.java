@@ -90,6 +90,13 @@ public class RandomHairStyleFragment extends Fragment
         loadInterstitialAd();
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        interstitialAd.destroy();
+        super.onDestroyView();
+    }
+
     static class RandomImageAdapter extends BaseAdapter
     {
 

@@ -90,6 +90,13 @@ public class ShortHairStyleFragment extends Fragment
         loadInterstitialAd();
     }
 
+    @Override
+    public void onDestroyView()
+    {
+        interstitialAd.destroy();
+        super.onDestroyView();
+    }
+
     static class ShortImageAdapter extends BaseAdapter
     {
 
